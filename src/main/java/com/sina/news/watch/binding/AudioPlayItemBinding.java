@@ -1,0 +1,495 @@
+package com.sina.news.watch.binding;
+
+import android.view.View;
+
+import com.sina.news.watch.R;
+
+/**
+ * Binds the audio player row to an AudioPlayerViewModel and a ClickHandlers listener. Each
+ * observed value owns one bit in mDirtyFlags, per the flag mapping at the end. executeBindings
+ * touches only the views whose bits are set.
+ */
+public class AudioPlayItemBinding extends AudioPlayItemBaseBinding     {
+
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = null;
+    }
+    // views
+    private final android.widget.RelativeLayout mRowLayout;
+    private final com.sina.news.watch.view.FocusTextView mTitleView;
+    private final android.widget.FrameLayout mContainer;
+    private final com.sina.news.watch.view.CircleProgressBar mProgressView;
+    private com.sina.news.watch.binding.AudioPlayItemBinding.MoreClickListener mPlayClickListener;
+    private com.sina.news.watch.binding.AudioPlayItemBinding.RowClickListener mRowClickListener;
+    private com.sina.news.watch.binding.AudioPlayItemBinding.PrevClickListener mPrevClickListener;
+    private com.sina.news.watch.binding.AudioPlayItemBinding.NextClickListener mNextClickListener;
+    private com.sina.news.watch.binding.AudioPlayItemBinding.PlayClickListener mPlayButtonListener;
+    private com.sina.news.watch.binding.AudioPlayItemBinding.ModeClickListener mModeClickListener;
+
+    public AudioPlayItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        // The binding array has 10 slots, indices 0 to 9, and the private constructor reads every
+        // one of them.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    }
+    private AudioPlayItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 6 is the number of observed local fields, ids 0 to 5. They must match the cases in
+        // onFieldChange and the ids used with updateRegistration and updateLiveDataRegistration.
+        super(bindingComponent, root, 6
+            , (android.widget.ImageView) bindings[8]
+            , (android.widget.ImageView) bindings[6]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.ImageView) bindings[5]
+            , (android.widget.ImageView) bindings[7]
+            , (android.widget.TextView) bindings[9]
+            );
+        // Clears the binding tags once the views are mapped into the array.
+        this.backButton.setTag(null);
+        this.forwardButton.setTag(null);
+        this.playPauseButton.setTag(null);
+        this.playModeButton.setTag(null);
+        this.playlistButton.setTag(null);
+        this.mContainer = (android.widget.FrameLayout) bindings[0];
+        this.mContainer.setTag(null);
+        this.mTitleView = (com.sina.news.watch.view.FocusTextView) bindings[1];
+        this.mTitleView.setTag(null);
+        this.mRowLayout = (android.widget.RelativeLayout) bindings[3];
+        this.mRowLayout.setTag(null);
+        this.mProgressView = (com.sina.news.watch.view.CircleProgressBar) bindings[4];
+        this.mProgressView.setTag(null);
+        this.playSpeedText.setTag(null);
+        // Lets the binding be looked up again from the root view.
+        setRootTag(root);
+        // Replaces the all-ones field default with the invalidate-all bit 0x100. Every mask in
+        // executeBindings includes 0x100, so the first pass binds every view.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Plain assignment is enough: 0x100 alone already selects every branch in
+                // executeBindings.
+                mDirtyFlags = 0x100L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            // Any set bit counts as pending, including only 0x100.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Local field 5, the play/pause-enabled flag. Only field id 0 (a whole-value change) sets the
+     * bit. Any other id returns false and schedules nothing.
+     */
+    private boolean onChangeObservableFlag(androidx.databinding.ObservableBoolean ObservableFlag, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        return false;
+    }
+    /**
+     * Local field 0, the audio info LiveData; bit 0x1 refreshes the title.
+     */
+    private boolean onChangeAudioInfo(androidx.lifecycle.MutableLiveData<com.sina.news.watch.data.bean.AudioInfo> AudioInfo, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    /**
+     * Local field 3, the position LiveData; bit 0x8 refreshes the speed text.
+     */
+    private boolean onChangePositionData(androidx.lifecycle.MutableLiveData<java.lang.Integer> PositionData, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+    /**
+     * Local field 2, the forward-enabled flag; bit 0x4 refreshes the forward button state.
+     */
+    private boolean onChangeObservableBoolean(androidx.databinding.ObservableBoolean ObservableBoolean, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    /**
+     * Local field 4, the playing state; bit 0x10 refreshes the play mode drawable.
+     */
+    private boolean onChangePlayingState(androidx.lifecycle.MutableLiveData<java.lang.Boolean> PlayingState, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+    /**
+     * Local field 1, the duration; bit 0x2 refreshes the progress view.
+     */
+    private boolean onChangeDurationData(androidx.lifecycle.MutableLiveData<java.lang.Integer> DurationData, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // The cast in each case must match the type registered under that id in executeBindings. A
+        // mismatch throws ClassCastException.
+        switch (localFieldId) {
+            case 0 :
+                return onChangeAudioInfo((androidx.lifecycle.MutableLiveData<com.sina.news.watch.data.bean.AudioInfo>) object, fieldId);
+            case 1 :
+                return onChangeDurationData((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
+            case 2 :
+                return onChangeObservableBoolean((androidx.databinding.ObservableBoolean) object, fieldId);
+            case 3 :
+                return onChangePositionData((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
+            case 4 :
+                return onChangePlayingState((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
+            case 5 :
+                return onChangeObservableFlag((androidx.databinding.ObservableBoolean) object, fieldId);
+        }
+        return false;
+    }
+    @Override
+    public void setListener(com.sina.news.watch.ui.fragment.AudioPlayFragment.ClickHandlers Listener) {
+        // Bit 0x40 rebuilds only the click listeners on the next pass (mask 0x140).
+        this.listener = Listener;
+        synchronized(this) {
+            mDirtyFlags |= 0x40L;
+        }
+        notifyPropertyChanged(3);
+        super.requestRebind();
+    }
+    @Override
+    public void setViewModel(com.sina.news.watch.ui.viewmodels.AudioPlayerViewModel ViewModel) {
+        // Bit 0x80 is in every view model mask. A new view model therefore rereads and
+        // re-registers all six observed values.
+        this.viewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x80L;
+        }
+        notifyPropertyChanged(5);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        // Snapshot and clear under the lock. A change arriving during the pass sets bits for a
+        // later pass instead of being wiped.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.sina.news.watch.ui.fragment.AudioPlayFragment.ClickHandlers listener = this.listener;
+        com.sina.news.watch.ui.viewmodels.AudioPlayerViewModel viewModel = this.viewModel;
+        // 0x188 is 0x100 | 0x80 | 0x8 (invalidate all, view model, position). The speed title list
+        // is fetched only when the speed text will be rebound.
+        boolean booleanArrayVoicesIds = (dirtyFlags & 0x188L) != 0;
+        java.util.List<java.lang.String> speedTitles = null;
+        if (booleanArrayVoicesIds) {
+            speedTitles = com.sina.news.watch.ui.viewmodels.AudioPlayerViewModel.Companion.getSpeedTitles();
+        }
+        // These stay null when listener is null. The setOnClickListener calls below then clear
+        // every click handler.
+        com.sina.news.watch.binding.AudioPlayItemBinding.MoreClickListener listenerOnNextClickAndroidx = null;
+        com.sina.news.watch.binding.AudioPlayItemBinding.RowClickListener listenerOnPauseClickAndroidx = null;
+        com.sina.news.watch.binding.AudioPlayItemBinding.PrevClickListener listenerOnVoiceChangeClickAndroidx = null;
+        com.sina.news.watch.binding.AudioPlayItemBinding.NextClickListener listenerOnPlayClickAndroidx = null;
+        com.sina.news.watch.binding.AudioPlayItemBinding.PlayClickListener listenerOnSeekClickAndroidx = null;
+        com.sina.news.watch.binding.AudioPlayItemBinding.ModeClickListener listenerOnPreviousClickAndroidx = null;
+        // 0x140 is 0x100 | 0x40 (invalidate all, listener).
+        if ((dirtyFlags & 0x140L) != 0) {
+            // Each listener object is created once, cached in a field, and only retargeted on
+            // later passes.
+            if (listener != null) {
+                // read listener::onNextClick
+                listenerOnNextClickAndroidx = (mPlayClickListener == null) ? (mPlayClickListener = new com.sina.news.watch.binding.AudioPlayItemBinding.MoreClickListener()) : mPlayClickListener;
+                listenerOnNextClickAndroidx = listenerOnNextClickAndroidx.setTarget(listener);
+                // read listener::onPauseClick
+                listenerOnPauseClickAndroidx = (mRowClickListener == null) ? (mRowClickListener = new com.sina.news.watch.binding.AudioPlayItemBinding.RowClickListener()) : mRowClickListener;
+                listenerOnPauseClickAndroidx = listenerOnPauseClickAndroidx.setTarget(listener);
+                // read listener::onVoiceChangeClick
+                listenerOnVoiceChangeClickAndroidx = (mPrevClickListener == null) ? (mPrevClickListener = new com.sina.news.watch.binding.AudioPlayItemBinding.PrevClickListener()) : mPrevClickListener;
+                listenerOnVoiceChangeClickAndroidx = listenerOnVoiceChangeClickAndroidx.setTarget(listener);
+                // read listener::onPlayClick
+                listenerOnPlayClickAndroidx = (mNextClickListener == null) ? (mNextClickListener = new com.sina.news.watch.binding.AudioPlayItemBinding.NextClickListener()) : mNextClickListener;
+                listenerOnPlayClickAndroidx = listenerOnPlayClickAndroidx.setTarget(listener);
+                // read listener::onSeekClick
+                listenerOnSeekClickAndroidx = (mPlayButtonListener == null) ? (mPlayButtonListener = new com.sina.news.watch.binding.AudioPlayItemBinding.PlayClickListener()) : mPlayButtonListener;
+                listenerOnSeekClickAndroidx = listenerOnSeekClickAndroidx.setTarget(listener);
+                // read listener::onPreviousClick
+                listenerOnPreviousClickAndroidx = (mModeClickListener == null) ? (mModeClickListener = new com.sina.news.watch.binding.AudioPlayItemBinding.ModeClickListener()) : mModeClickListener;
+                listenerOnPreviousClickAndroidx = listenerOnPreviousClickAndroidx.setTarget(listener);
+            }
+        }
+        java.lang.String audioInfoTitle = null;
+        int durationDataGet = 0;
+        boolean forwardEnabled = false;
+        java.lang.String speedText = null;
+        android.graphics.drawable.Drawable playModeDrawable = null;
+        boolean playPauseEnabled = false;
+        // 0x1bf covers bits 0 to 5 plus 0x80 and 0x100, meaning any view model value or the view
+        // model itself.
+        if ((dirtyFlags & 0x1bfL) != 0) {
+            if ((dirtyFlags & 0x181L) != 0) {
+                // read viewModel.getAudioInfo().getValue().getLongTitle()
+                androidx.lifecycle.LiveData<com.sina.news.watch.data.bean.AudioInfo> audioInfo = null;
+                if (viewModel != null) {
+                    audioInfo = viewModel.getAudioInfo();
+                }
+                // Runs even when audioInfo is null, which drops any registration left from an
+                // earlier view model under id 0.
+                updateLiveDataRegistration(0, audioInfo);
+                com.sina.news.watch.data.bean.AudioInfo audioInfoGet = null;
+                if (audioInfo != null) {
+                    audioInfoGet = audioInfo.getValue();
+                }
+                // A missing value leaves the title null, which clears the text.
+                if (audioInfoGet != null) {
+                    audioInfoTitle = audioInfoGet.getLongTitle();
+                }
+            }
+            if ((dirtyFlags & 0x182L) != 0) {
+                // read viewModel.getDurationData().getValue()
+                androidx.lifecycle.LiveData<java.lang.Integer> durationData = null;
+                if (viewModel != null) {
+                    durationData = viewModel.getDurationData();
+                }
+                updateLiveDataRegistration(1, durationData);
+                java.lang.Integer durationDataValue = null;
+                if (durationData != null) {
+                    durationDataValue = durationData.getValue();
+                }
+                // A null duration leaves progress at 0.
+                if (durationDataValue != null) {
+                    durationDataGet = durationDataValue;
+                }
+            }
+            if ((dirtyFlags & 0x184L) != 0) {
+                // read viewModel.getForwardEnabled().get()
+                androidx.databinding.ObservableBoolean viewModelForwardEnabled = null;
+                if (viewModel != null) {
+                    viewModelForwardEnabled = viewModel.getForwardEnabled();
+                }
+                updateRegistration(2, viewModelForwardEnabled);
+                // Defaults to false, so without a view model the forward button is disabled.
+                if (viewModelForwardEnabled != null) {
+                    forwardEnabled = viewModelForwardEnabled.get();
+                }
+            }
+            if (booleanArrayVoicesIds) {
+                // read speedTitles[viewModel.getPositionData().getValue()]
+                androidx.lifecycle.LiveData<java.lang.Integer> positionData = null;
+                if (viewModel != null) {
+                    positionData = viewModel.getPositionData();
+                }
+                updateLiveDataRegistration(3, positionData);
+                // safeUnbox turns a null position into 0, which selects the first title.
+                // getFromList yields null for an index outside the list, clearing the text instead
+                // of throwing. Example: position 2 with three titles shows the third.
+                int positionDataGetInt = safeUnbox(positionData != null ? positionData.getValue() : null);
+                if (speedTitles != null) {
+                    speedText = getFromList(speedTitles, positionDataGetInt);
+                }
+            }
+            // 0x190 is 0x100 | 0x80 | 0x10. A null playing state unboxes to false and selects
+            // ic_play.
+            if ((dirtyFlags & 0x190L) != 0) {
+                // read safeUnbox(viewModel.getPlayingState().getValue())
+                androidx.lifecycle.LiveData<java.lang.Boolean> playingState = null;
+                if (viewModel != null) {
+                    playingState = viewModel.getPlayingState();
+                }
+                updateLiveDataRegistration(4, playingState);
+                boolean playingStateGetBoolean1 = safeUnbox(playingState != null ? playingState.getValue() : null);
+                if (playingStateGetBoolean1) {
+                    dirtyFlags |= 0x400L;
+                    // The drawable is resolved against the play mode button's own context.
+                    playModeDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(playModeButton.getContext(), R.drawable.ic_playing);
+                }
+                else {
+                    dirtyFlags |= 0x200L;
+                    playModeDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(playModeButton.getContext(), R.drawable.ic_play);
+                }
+            }
+            if ((dirtyFlags & 0x1a0L) != 0) {
+                // read viewModel.getPlayPauseEnabled().get()
+                androidx.databinding.ObservableBoolean viewModelPlayPauseEnabled = null;
+                if (viewModel != null) {
+                    viewModelPlayPauseEnabled = viewModel.getPlayPauseEnabled();
+                }
+                updateRegistration(5, viewModelPlayPauseEnabled);
+                if (viewModelPlayPauseEnabled != null) {
+                    playPauseEnabled = viewModelPlayPauseEnabled.get();
+                }
+            }
+        }
+        // Wiring: back calls onSeekClick, forward calls onPlayClick, and play/pause calls
+        // onNextClick. Playlist calls onVoiceChangeClick, the row calls onPauseClick, and speed
+        // text calls onPreviousClick.
+        if ((dirtyFlags & 0x140L) != 0) {
+            backButton.setOnClickListener(listenerOnSeekClickAndroidx);
+            forwardButton.setOnClickListener(listenerOnPlayClickAndroidx);
+            playPauseButton.setOnClickListener(listenerOnNextClickAndroidx);
+            playlistButton.setOnClickListener(listenerOnVoiceChangeClickAndroidx);
+            mRowLayout.setOnClickListener(listenerOnPauseClickAndroidx);
+            playSpeedText.setOnClickListener(listenerOnPreviousClickAndroidx);
+        }
+        if ((dirtyFlags & 0x184L) != 0) {
+            forwardButton.setEnabled(forwardEnabled);
+        }
+        if ((dirtyFlags & 0x1a0L) != 0) {
+            playPauseButton.setEnabled(playPauseEnabled);
+        }
+        if ((dirtyFlags & 0x190L) != 0) {
+            // The playing state drives the play mode button's image, not the play/pause button.
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.playModeButton, playModeDrawable);
+        }
+        if ((dirtyFlags & 0x181L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitleView, audioInfoTitle);
+        }
+        if ((dirtyFlags & 0x182L) != 0) {
+            // The duration value is passed as the progress amount.
+            mProgressView.setProgress(durationDataGet);
+        }
+        if (booleanArrayVoicesIds) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.playSpeedText, speedText);
+        }
+    }
+    // Listener Stub Implementations
+    public static class MoreClickListener implements android.view.View.OnClickListener{
+        private com.sina.news.watch.ui.fragment.AudioPlayFragment.ClickHandlers value;
+        /**
+         * Returns null for a null target, so the result can go straight to setOnClickListener and
+         * clear the handler.
+         */
+        public MoreClickListener setTarget(com.sina.news.watch.ui.fragment.AudioPlayFragment.ClickHandlers value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        /**
+         * Calls onNextClick. This object is attached to the play/pause button.
+         */
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.onNextClick(arg0);
+        }
+    }
+    public static class RowClickListener implements android.view.View.OnClickListener{
+        private com.sina.news.watch.ui.fragment.AudioPlayFragment.ClickHandlers value;
+        public RowClickListener setTarget(com.sina.news.watch.ui.fragment.AudioPlayFragment.ClickHandlers value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        /**
+         * Calls onPauseClick. This object is attached to the row layout.
+         */
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.onPauseClick(arg0);
+        }
+    }
+    public static class PrevClickListener implements android.view.View.OnClickListener{
+        private com.sina.news.watch.ui.fragment.AudioPlayFragment.ClickHandlers value;
+        public PrevClickListener setTarget(com.sina.news.watch.ui.fragment.AudioPlayFragment.ClickHandlers value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        /**
+         * Calls onVoiceChangeClick. This object is attached to the playlist button.
+         */
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.onVoiceChangeClick(arg0);
+        }
+    }
+    public static class NextClickListener implements android.view.View.OnClickListener{
+        private com.sina.news.watch.ui.fragment.AudioPlayFragment.ClickHandlers value;
+        public NextClickListener setTarget(com.sina.news.watch.ui.fragment.AudioPlayFragment.ClickHandlers value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        /**
+         * Calls onPlayClick. This object is attached to the forward button.
+         */
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.onPlayClick(arg0);
+        }
+    }
+    public static class PlayClickListener implements android.view.View.OnClickListener{
+        private com.sina.news.watch.ui.fragment.AudioPlayFragment.ClickHandlers value;
+        public PlayClickListener setTarget(com.sina.news.watch.ui.fragment.AudioPlayFragment.ClickHandlers value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        /**
+         * Calls onSeekClick. This object is attached to the back button.
+         */
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.onSeekClick(arg0);
+        }
+    }
+    public static class ModeClickListener implements android.view.View.OnClickListener{
+        private com.sina.news.watch.ui.fragment.AudioPlayFragment.ClickHandlers value;
+        public ModeClickListener setTarget(com.sina.news.watch.ui.fragment.AudioPlayFragment.ClickHandlers value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        /**
+         * Calls onPreviousClick. This object is attached to the speed text.
+         */
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.onPreviousClick(arg0);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): viewModel.getAudioInfo()
+        flag 1 (0x2L): viewModel.getDurationData()
+        flag 2 (0x4L): viewModel.getForwardEnabled()
+        flag 3 (0x8L): viewModel.getPositionData()
+        flag 4 (0x10L): viewModel.getPlayingState()
+        flag 5 (0x20L): viewModel.getPlayPauseEnabled()
+        flag 6 (0x40L): listener
+        flag 7 (0x80L): viewModel
+        flag 8 (0x100L): invalidate all
+        flag 9 (0x200L): playing state false
+        flag 10 (0x400L): playing state true
+    flag mapping end*/
+}

@@ -1,0 +1,99 @@
+package com.sina.news.watch.ui.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavArgsLazy
+import androidx.navigation.Navigation
+import com.sina.news.watch.R
+import com.sina.news.watch.base.ViewModelFactory
+import com.sina.news.watch.base.navigateWithHideFlag
+import com.sina.news.watch.binding.AudioPlayFragmentBinding
+import com.sina.news.watch.ui.viewmodels.AudioPlayerViewModel
+
+class AudioPlayFragment : Fragment() {
+
+    /**
+     * Arguments are read lazily on first access; ArgumentsProvider throws when the bundle is null.
+     */
+    private val navArgs by NavArgsLazy(AudioPlayFragmentArgs::class, ArgumentsProvider(this))
+    private lateinit var viewModel: AudioPlayerViewModel
+    private lateinit var binding: AudioPlayFragmentBinding
+
+    /**
+     * Forwards layout click events to the view model. Only seek and voice change use the clicked
+     * View.
+     */
+    class ClickHandlers(private val viewModel: AudioPlayerViewModel) {
+        fun onPlayClick(v: View) {
+            viewModel.play()
+        }
+
+        fun onPauseClick(v: View) {
+            viewModel.pause()
+        }
+
+        fun onSeekClick(v: View) {
+            viewModel.seek(v)
+        }
+
+        fun onNextClick(v: View) {
+            viewModel.next()
+        }
+
+        fun onPreviousClick(v: View) {
+            viewModel.previous()
+        }
+
+        fun onVoiceChangeClick(v: View) {
+            Navigation.findNavController(v).navigateWithHideFlag(
+                R.id.action_audio_play_to_voice_change,
+                animate = false
+            )
+        }
+    }
+
+    override fun f0(savedInstanceState: Bundle?) {
+        super.f0(savedInstanceState)
+        // Activity-scoped: the factory runs only when no instance exists yet. A reused instance
+        // keeps the audioId it was first built with.
+        viewModel = ViewModelProvider(
+            requireActivity(),
+            ViewModelFactory {
+                AudioPlayerViewModel(navArgs.audioId)
+            }
+        ).get(AudioPlayerViewModel::class.java)
+        // Applies the current audioId even when an existing view model was returned.
+        viewModel.setAudio(navArgs.audioId)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = DataBindingUtil.inflate<AudioPlayFragmentBinding>(
+            inflater, R.layout.fragment_audio_player, container, false
+        )
+        binding.viewModel = viewModel
+        binding.listener = ClickHandlers(viewModel)
+        binding.lifecycleOwner = j()
+        return binding.root
+    }
+
+    override fun A0() {
+        super.A0()
+    }
+
+    override fun m0() {
+        // Dropping the lifecycle owner first stops the binding from observing view model data once
+        // the view is gone.
+        binding.lifecycleOwner = null
+        binding.U()
+        super.m0()
+    }
+}

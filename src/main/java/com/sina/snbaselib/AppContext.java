@@ -1,0 +1,65 @@
+package com.sina.snbaselib;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+import android.content.Context;
+import android.os.Handler;
+
+import com.sina.snbaselib.config.Settings2;
+import com.sina.snbaselib.logswitch.LogSwitch;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Process-wide holder of the application context, created by the holder class on the first
+ * getInstance() call.
+ */
+public class AppContext {
+    private LogSwitch logSwitch;
+    private Context context;
+    public static AppContext getInstance() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public AppContext() {
+        AtomicInteger atomicInteger = new AtomicInteger(0);
+    }
+
+    private static class InstanceHolder {
+        @SuppressLint("StaticFieldLeak")
+        private static AppContext INSTANCE = new AppContext();
+    }
+
+    public boolean isDebug() {
+        return Settings2.debug;
+    }
+
+    public LogSwitch getLogSwitch() {
+        return logSwitch;
+    }
+
+    /**
+     * Null until init is called. FileUtils and NetworkUtils treat a null context as "not
+     * available".
+     */
+    public Context getContext() {
+        return context;
+    }
+
+    /**
+     * Fun: 初始化
+     */
+    public void init(Context context) {
+        // Keeps the application context rather than the one passed in, so a passed Activity is not
+        // held by this static instance.
+        this.context = context.getApplicationContext();
+        if (context instanceof Application) {
+            Application application = (Application) context;
+        }
+        new Handler();
+    }
+
+
+
+
+}
