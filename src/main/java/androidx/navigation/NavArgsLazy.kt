@@ -1,6 +1,8 @@
 package androidx.navigation
 
 import android.os.Bundle
+import androidx.collection.ArrayMap
+import java.lang.reflect.Method
 import kotlin.reflect.KClass
 
 /**
@@ -31,3 +33,6 @@ class NavArgsLazy<Args : NavArgs>(
 
     override fun isInitialized() = cachedArgs != null
 }
+
+private val methodSignature = arrayOf(Bundle::class.java)
+private val methodMap = ArrayMap<KClass<out NavArgs>, Method>()

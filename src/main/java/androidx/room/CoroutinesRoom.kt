@@ -2,6 +2,7 @@ package androidx.room
 
 import java.util.concurrent.Callable
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 class CoroutinesRoom {
@@ -24,3 +25,6 @@ class CoroutinesRoom {
         }
     }
 }
+
+private val RoomDatabase.queryDispatcher get() = queryExecutor.asCoroutineDispatcher()
+private val RoomDatabase.transactionDispatcher get() = transactionExecutor.asCoroutineDispatcher()

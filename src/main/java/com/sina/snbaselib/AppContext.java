@@ -53,6 +53,24 @@ public class AppContext {
         // Keeps the application context rather than the one passed in, so a passed Activity is not
         // held by this static instance.
         this.context = context.getApplicationContext();
+        // Every switch reads the debug setting on each call, so a later change of Settings2.debug
+        // takes effect.
+        logSwitch = new LogSwitch() {
+            @Override
+            public boolean isEnabled() {
+                return isDebug();
+            }
+
+            @Override
+            public boolean isLogcatEnabled() {
+                return isDebug();
+            }
+
+            @Override
+            public boolean isFileLogEnabled() {
+                return isDebug();
+            }
+        };
         if (context instanceof Application) {
             Application application = (Application) context;
         }

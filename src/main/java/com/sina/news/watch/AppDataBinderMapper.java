@@ -20,6 +20,7 @@ import com.sina.news.watch.binding.SplashScreenBindingImpl;
 import com.sina.news.watch.binding.VoiceProgressBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -34,6 +35,11 @@ public class AppDataBinderMapper extends DataBinderMapper {
    */
   private static final SparseIntArray LAYOUT_IDS = new SparseIntArray(11);
 
+  /**
+   * The same layouts by their root tag, for getLayoutId.
+   */
+  private static final HashMap<String, Integer> TAG_LAYOUT_IDS = new HashMap<String, Integer>(11);
+
   static {
     LAYOUT_IDS.put(R.layout.activity_main, 1);
     LAYOUT_IDS.put(R.layout.activity_splash_screen, 2);
@@ -46,6 +52,17 @@ public class AppDataBinderMapper extends DataBinderMapper {
     LAYOUT_IDS.put(R.layout.item_audio_list, 9);
     LAYOUT_IDS.put(R.layout.item_play_list, 10);
     LAYOUT_IDS.put(R.layout.list_item_audio, 11);
+    TAG_LAYOUT_IDS.put("layout/activity_main_0", R.layout.activity_main);
+    TAG_LAYOUT_IDS.put("layout/activity_splash_screen_0", R.layout.activity_splash_screen);
+    TAG_LAYOUT_IDS.put("layout/audio_player_0", R.layout.audio_player);
+    TAG_LAYOUT_IDS.put("layout/fragment_audio_list_0", R.layout.fragment_audio_list);
+    TAG_LAYOUT_IDS.put("layout/fragment_audio_player_0", R.layout.fragment_audio_player);
+    TAG_LAYOUT_IDS.put("layout/fragment_play_list_0", R.layout.fragment_play_list);
+    TAG_LAYOUT_IDS.put("layout/fragment_protocol_0", R.layout.fragment_protocol);
+    TAG_LAYOUT_IDS.put("layout/fragment_voice_change_0", R.layout.fragment_voice_change);
+    TAG_LAYOUT_IDS.put("layout/item_audio_list_0", R.layout.item_audio_list);
+    TAG_LAYOUT_IDS.put("layout/item_play_list_0", R.layout.item_play_list);
+    TAG_LAYOUT_IDS.put("layout/list_item_audio_0", R.layout.list_item_audio);
   }
 
   /**
@@ -158,6 +175,33 @@ public class AppDataBinderMapper extends DataBinderMapper {
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
       }
+    }
+    return null;
+  }
+
+  /**
+   * 0 for a tag that is not one of these layouts.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer layoutId = TAG_LAYOUT_IDS.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  /**
+   * Names of the variable ids that the bindings' setters notify.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    switch (localId) {
+      case 0: return "_all";
+      case 1: return "clickListener";
+      case 2: return "audioInfo";
+      case 3: return "listener";
+      case 5: return "viewModel";
     }
     return null;
   }

@@ -106,11 +106,16 @@ public class Logger {
      * Hands the current batch to the IO thread whatever its size or age.
      */
     public static void flush() {
-        //把日志缓存复制，然后清空存日志到文件的队列
-        List<LogEntry> tempLogs = pendingLogs;
-        pendingLogs = new ArrayList<>();
-        //直接异步实现存储日志
-        flushAsync(tempLogs);
+        // The swap runs on the IO thread, after the entries logged before this call were added.
+        IoThread.getInstance().post(new Runnable() {
+            @Override
+            public void run() {
+                //把日志缓存复制，然后清空存日志到文件的队列
+                List<LogEntry> tempLogs = pendingLogs;
+                pendingLogs = new ArrayList<>();
+                writeToFile(tempLogs);
+            }
+        });
     }
 
     public static File getLogDir() {
@@ -228,15 +233,6 @@ public class Logger {
             FileUtils.closeQuietly(writer);
             FileUtils.closeQuietly(fileWriter);
         }
-    }
-
-    private static void flushAsync(final List<LogEntry> entries) {
-        IoThread.getInstance().post(new Runnable() {
-            @Override
-            public void run() {
-                writeToFile(entries);
-            }
-        });
     }
 
     @Override

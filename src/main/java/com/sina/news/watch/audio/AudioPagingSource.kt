@@ -1,12 +1,13 @@
 package com.sina.news.watch.audio
 
 import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import com.sina.news.watch.SinaNewsWatchApplication
 import com.sina.news.watch.data.bean.AudioInfo
 import com.sina.news.watch.data.bean.AudioRequestBean
 import com.sina.news.watch.data.db.AppDatabase
 import com.sina.news.watch.network.AudioApi
-import com.sina.news.watch.ui.viewmodels.playlist.PlaylistViewModel
+import com.sina.news.watch.ui.viewmodels.shared.PlaylistViewModel
 
 class AudioPagingSource : PagingSource<Int, AudioInfo>() {
 
@@ -54,8 +55,8 @@ class AudioPagingSource : PagingSource<Int, AudioInfo>() {
             // 准备网络请求参数
             requestBean = prepareRequest(loadDirection)
             val requestArgument = requestBean
-            val response = AudioApi.getInstance().fetchAudioList(
-                upTime = requestArgument.upTime,
+            val response = AudioApi.instance.fetchAudioList(
+                upTimes = requestArgument.upTime,
                 downTimes = requestArgument.downTimes,
                 listCount = requestArgument.listCount,
                 pullTimes = requestArgument.pullTimes,
@@ -71,7 +72,7 @@ class AudioPagingSource : PagingSource<Int, AudioInfo>() {
                     kpic = it.kpic,
                     pic = it.pic,
                     dataId = it.dataid,
-                    playUrl = it.audioInfo.mp3
+                    uri = it.audioInfo.mp3
                 ).apply {
                     // The value is scaled by 1000, so 42 becomes 42000; a value that toInt()
                     // cannot convert gives 0.
@@ -83,13 +84,13 @@ class AudioPagingSource : PagingSource<Int, AudioInfo>() {
                 }
             }
             // 不管是刷新还是加载更多我们都将新的数据放到数据库中
-            SinaNewsWatchApplication.getInstance()?.run {
+            SinaNewsWatchApplication.getApplication()?.run {
                 // The table is cleared before every page is written, on refresh and load-more
                 // alike, so afterwards it holds just this page.
                 AppDatabase.getDatabase(this).getAudioDao().deleteAll()
                 AppDatabase.getDatabase(this).getAudioDao().insertAll(audioList)
             }
-            val playlist = PlaylistViewModel.AudioListRepository.getInstance().getAudioList()
+            val playlist = PlaylistViewModel.getInstance().audioList
             // The shared playlist is reset on refresh and appended on load-more, so it holds every
             // page since the last refresh; a null value is left alone.
             if (loadDirection == AudioConstants.refreshType) {
@@ -108,5 +109,10 @@ class AudioPagingSource : PagingSource<Int, AudioInfo>() {
             LoadResult.Error(e)
         }
     }
+
+    /**
+     * A refresh always starts over from page 1.
+     */
+    override fun getRefreshKey(state: PagingState<Int, AudioInfo>): Int? = null
 
 }

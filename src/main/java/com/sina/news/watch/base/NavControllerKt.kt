@@ -14,6 +14,6 @@ fun Fragment.findNavController(): NavController {
 /**
  * Every navigation carries the boolean "key_hide", true unless stated otherwise.
  */
-fun NavController.navigateTo(resId: Int, hideFlag: Boolean = true) {
+fun NavController.navigateWithHideFlag(resId: Int, hideFlag: Boolean = true) {
     navigate(resId, Bundle().also { it.putBoolean("key_hide", hideFlag) })
 }

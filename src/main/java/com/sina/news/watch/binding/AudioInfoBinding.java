@@ -48,6 +48,16 @@ public class AudioInfoBinding extends AudioInfoBaseBinding     {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Ids follow the notifyPropertyChanged calls of the setters.
+        if (variableId == 2) {
+            setAudioInfo((com.sina.news.watch.data.bean.AudioInfo) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

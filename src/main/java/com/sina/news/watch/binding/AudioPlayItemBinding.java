@@ -9,7 +9,7 @@ import com.sina.news.watch.R;
  * observed value owns one bit in mDirtyFlags, per the flag mapping at the end. executeBindings
  * touches only the views whose bits are set.
  */
-public class AudioPlayItemBinding extends AudioPlayItemBaseBinding     {
+public class AudioPlayItemBinding extends AudioPlayFragmentBinding     {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -162,6 +162,20 @@ public class AudioPlayItemBinding extends AudioPlayItemBaseBinding     {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Ids follow the notifyPropertyChanged calls of the setters.
+        if (variableId == 3) {
+            setListener((com.sina.news.watch.ui.fragment.AudioPlayFragment.ClickHandlers) variable);
+            return true;
+        }
+        if (variableId == 5) {
+            setViewModel((com.sina.news.watch.ui.viewmodels.AudioPlayerViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The cast in each case must match the type registered under that id in executeBindings. A
         // mismatch throws ClassCastException.
@@ -219,7 +233,7 @@ public class AudioPlayItemBinding extends AudioPlayItemBaseBinding     {
         boolean booleanArrayVoicesIds = (dirtyFlags & 0x188L) != 0;
         java.util.List<java.lang.String> speedTitles = null;
         if (booleanArrayVoicesIds) {
-            speedTitles = com.sina.news.watch.ui.viewmodels.AudioPlayerViewModel.Companion.getSpeedTitles();
+            speedTitles = com.sina.news.watch.ui.viewmodels.AudioPlayerViewModel.Companion.getSpeedOptions();
         }
         // These stay null when listener is null. The setOnClickListener calls below then clear
         // every click handler.
@@ -282,10 +296,10 @@ public class AudioPlayItemBinding extends AudioPlayItemBaseBinding     {
                 }
             }
             if ((dirtyFlags & 0x182L) != 0) {
-                // read viewModel.getDurationData().getValue()
+                // read viewModel.getPositionLiveData().getValue()
                 androidx.lifecycle.LiveData<java.lang.Integer> durationData = null;
                 if (viewModel != null) {
-                    durationData = viewModel.getDurationData();
+                    durationData = viewModel.getPositionLiveData();
                 }
                 updateLiveDataRegistration(1, durationData);
                 java.lang.Integer durationDataValue = null;
@@ -298,10 +312,10 @@ public class AudioPlayItemBinding extends AudioPlayItemBaseBinding     {
                 }
             }
             if ((dirtyFlags & 0x184L) != 0) {
-                // read viewModel.getForwardEnabled().get()
+                // read viewModel.getHasNext().get()
                 androidx.databinding.ObservableBoolean viewModelForwardEnabled = null;
                 if (viewModel != null) {
-                    viewModelForwardEnabled = viewModel.getForwardEnabled();
+                    viewModelForwardEnabled = viewModel.getHasNext();
                 }
                 updateRegistration(2, viewModelForwardEnabled);
                 // Defaults to false, so without a view model the forward button is disabled.
@@ -310,10 +324,10 @@ public class AudioPlayItemBinding extends AudioPlayItemBaseBinding     {
                 }
             }
             if (booleanArrayVoicesIds) {
-                // read speedTitles[viewModel.getPositionData().getValue()]
+                // read speedTitles[viewModel.getSpeedIndexLiveData().getValue()]
                 androidx.lifecycle.LiveData<java.lang.Integer> positionData = null;
                 if (viewModel != null) {
-                    positionData = viewModel.getPositionData();
+                    positionData = viewModel.getSpeedIndexLiveData();
                 }
                 updateLiveDataRegistration(3, positionData);
                 // safeUnbox turns a null position into 0, which selects the first title.
@@ -327,10 +341,10 @@ public class AudioPlayItemBinding extends AudioPlayItemBaseBinding     {
             // 0x190 is 0x100 | 0x80 | 0x10. A null playing state unboxes to false and selects
             // ic_play.
             if ((dirtyFlags & 0x190L) != 0) {
-                // read safeUnbox(viewModel.getPlayingState().getValue())
+                // read safeUnbox(viewModel.getPlayingLiveData().getValue())
                 androidx.lifecycle.LiveData<java.lang.Boolean> playingState = null;
                 if (viewModel != null) {
-                    playingState = viewModel.getPlayingState();
+                    playingState = viewModel.getPlayingLiveData();
                 }
                 updateLiveDataRegistration(4, playingState);
                 boolean playingStateGetBoolean1 = safeUnbox(playingState != null ? playingState.getValue() : null);
@@ -345,10 +359,10 @@ public class AudioPlayItemBinding extends AudioPlayItemBaseBinding     {
                 }
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
-                // read viewModel.getPlayPauseEnabled().get()
+                // read viewModel.getHasPrevious().get()
                 androidx.databinding.ObservableBoolean viewModelPlayPauseEnabled = null;
                 if (viewModel != null) {
-                    viewModelPlayPauseEnabled = viewModel.getPlayPauseEnabled();
+                    viewModelPlayPauseEnabled = viewModel.getHasPrevious();
                 }
                 updateRegistration(5, viewModelPlayPauseEnabled);
                 if (viewModelPlayPauseEnabled != null) {
@@ -481,11 +495,11 @@ public class AudioPlayItemBinding extends AudioPlayItemBaseBinding     {
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): viewModel.getAudioInfo()
-        flag 1 (0x2L): viewModel.getDurationData()
-        flag 2 (0x4L): viewModel.getForwardEnabled()
-        flag 3 (0x8L): viewModel.getPositionData()
-        flag 4 (0x10L): viewModel.getPlayingState()
-        flag 5 (0x20L): viewModel.getPlayPauseEnabled()
+        flag 1 (0x2L): viewModel.getPositionLiveData()
+        flag 2 (0x4L): viewModel.getHasNext()
+        flag 3 (0x8L): viewModel.getSpeedIndexLiveData()
+        flag 4 (0x10L): viewModel.getPlayingLiveData()
+        flag 5 (0x20L): viewModel.getHasPrevious()
         flag 6 (0x40L): listener
         flag 7 (0x80L): viewModel
         flag 8 (0x100L): invalidate all

@@ -56,7 +56,7 @@ public class AudioPlayerBindingImpl extends AudioPlayerBinding {
         // Clears the title's binding tag once the view has been mapped.
         this.title.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -67,11 +67,17 @@ public class AudioPlayerBindingImpl extends AudioPlayerBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             // Sets the bit with value 2. The mask 3 in executeBindings covers it. For example, 2 &
             // 3 = 2, which is not 0, so the title rebinds.

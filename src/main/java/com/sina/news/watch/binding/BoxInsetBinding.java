@@ -30,7 +30,7 @@ public class BoxInsetBinding extends BaseWatchBinding  {
         // Clears the tag used to locate the view once it has been mapped.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -45,11 +45,17 @@ public class BoxInsetBinding extends BaseWatchBinding  {
 
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object , int fieldId) {
         return false;
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }

@@ -58,6 +58,11 @@ public class PrivacyDialogBinding extends DialogBaseBinding     {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

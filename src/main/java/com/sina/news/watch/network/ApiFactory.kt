@@ -27,11 +27,12 @@ class ApiFactory {
             .build()
 
         /**
-         * Each call builds a new Retrofit, but all of them share the one client.
+         * Each call builds a new Retrofit, but all of them share the one client. The system
+         * property newsapi.baseUrl points the APIs at another server, such as a local stand-in.
          */
         fun create(): Retrofit {
             val builder = Retrofit.Builder()
-            builder.baseUrl("https://newsapi.example/")
+            builder.baseUrl(System.getProperty("newsapi.baseUrl", "https://newsapi.example/")!!)
             builder.client(client)
             builder.addConverterFactory(GsonConverterFactory.create())
             return builder.build()

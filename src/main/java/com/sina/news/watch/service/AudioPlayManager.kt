@@ -9,8 +9,8 @@ import android.os.SystemClock
 import android.support.v4.media.MediaBrowserCompat
 import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.PlaybackStateCompat
-import androidx.lifecycle.x
-import com.sina.news.watch.ui.viewmodels.playlist.PlaylistViewModel
+import androidx.lifecycle.MutableLiveData
+import com.sina.news.watch.ui.viewmodels.shared.PlaylistViewModel
 import com.sina.snbaselib.log.Logger
 
 /**
@@ -35,13 +35,13 @@ object AudioPlayManager {
         this.appContext = context.applicationContext as Application?
     }
 
-    val trackIndex = x<Int>()
+    val trackIndex = MutableLiveData<Int>()
 
     /**
      * 设置播放速度
      */
     fun setPlaybackSpeed(speed: Float) {
-        mediaController?.a()?.d(speed)
+        mediaController?.transportControls?.setPlaybackSpeed(speed)
     }
 
     /**
@@ -56,7 +56,7 @@ object AudioPlayManager {
             mediaBrowser = MediaBrowserCompat(
                 it, ComponentName(it, AudioPlayService::class.java),
                 mediaBrowserCallback, null
-            ).also { browser -> browser.a() }
+            ).also { browser -> browser.connect() }
         } ?: run {
             Logger.info("mContext 没有初始化")
         }
@@ -66,9 +66,9 @@ object AudioPlayManager {
         // The callback is unregistered before the controller reference is dropped, so an old
         // controller stops feeding listeners.
         mediaController?.let {
-            it.d(controllerCallback)
+            it.unregisterCallback(controllerCallback)
         }
-        mediaBrowser?.b()
+        mediaBrowser?.disconnect()
         mediaBrowser = null
         mediaController = null
         connectionCallback = null
@@ -76,27 +76,27 @@ object AudioPlayManager {
 
     fun isPlaying(): Boolean {
         // This is false until the first playback state has arrived.
-        return playbackState?.h() == PlaybackStateCompat.STATE_PLAYING
+        return playbackState?.state == PlaybackStateCompat.STATE_PLAYING
     }
 
     fun skipToNext() {
-        mediaController?.a()?.e()
+        mediaController?.transportControls?.skipToNext()
     }
 
     fun play() {
-        mediaController?.a()?.a()
+        mediaController?.transportControls?.play()
     }
 
     fun pause() {
-        mediaController?.a()?.b()
+        mediaController?.transportControls?.pause()
     }
 
     fun playFromUri(uri: Uri) {
-        mediaController?.a()?.c(uri, null)
+        mediaController?.transportControls?.playFromUri(uri, null)
     }
 
     fun stop() {
-        mediaController?.a()?.f()
+        mediaController?.transportControls?.stop()
     }
 
     fun addListener(listener: PlaybackListener) {
@@ -112,20 +112,20 @@ object AudioPlayManager {
         }
     }
 
-    private val browserConnectionCallback = object : MediaBrowserCompat.n() {}
+    private val browserConnectionCallback = object : MediaBrowserCompat.SubscriptionCallback() {}
 
     private val controllerCallback = object : MediaControllerCompat.Callback() {
         override fun onPlaybackStateChanged(state: PlaybackStateCompat) {
             // The latest state is cached for isPlaying().
             playbackState = state
-            when (state.h()) {
+            when (state.state) {
                 PlaybackStateCompat.STATE_PAUSED -> {
                     listeners.forEach {
                         it.onPause()
                     }
                 }
                 PlaybackStateCompat.STATE_PLAYING -> {
-                    val bundle = state.c()
+                    val bundle = state.extras
                     bundle?.let {
                         // onPlay fires only when the extras carry "doOnPLay", not on every PLAYING
                         // update.
@@ -138,16 +138,17 @@ object AudioPlayManager {
                     }
 
 
-                    // Worked example: g() = 5000, 2000 ms elapsed since d(), and e() = 1.0 give
+                    // Worked example: position = 5000, 2000 ms elapsed since lastPositionUpdateTime, and
+                    // playbackSpeed = 1.0 give
                     // 5000 + 2000 * 1.0 = 7000.
-                    var currentPosition = if (state.h() == PlaybackStateCompat.STATE_PLAYING) {
+                    var currentPosition = if (state.state == PlaybackStateCompat.STATE_PLAYING) {
                         // 纠正的播放时间
                         val timeDelta =
-                            SystemClock.elapsedRealtime() - state.d()
-                        (state.g() + timeDelta * state.e()).toLong()
+                            SystemClock.elapsedRealtime() - state.lastPositionUpdateTime
+                        (state.position + timeDelta * state.playbackSpeed).toLong()
                     } else {
                         // 如果不处于播放状态，直接返回播放时间
-                        state.g()
+                        state.position
                     }
 
                     val latestTotal = bundle?.getInt("total", 0)!!
@@ -166,19 +167,19 @@ object AudioPlayManager {
                 }
                 PlaybackStateCompat.STATE_SKIPPING_TO_NEXT -> {
                     // The index stops at the last item. With 3 items it never goes past 2.
-                    if (trackIndex.d() == PlaylistViewModel.AudioListRepository.instance.audioList
-                            .d()?.size?.minus(1)
+                    if (trackIndex.value == PlaylistViewModel.getInstance().audioList
+                            .value?.size?.minus(1)
                     ) {
                         return
                     }
-                    trackIndex.j(trackIndex.d()?.plus(1))
+                    trackIndex.value = trackIndex.value?.plus(1)
                 }
                 PlaybackStateCompat.STATE_SKIPPING_TO_PREVIOUS -> {
                     // The index stops at 0. A null index stays null, because null minus 1 is null.
-                    if (trackIndex.d() != null && trackIndex.d() == 0) {
+                    if (trackIndex.value != null && trackIndex.value == 0) {
                         return
                     }
-                    trackIndex.j(trackIndex.d()?.minus(1))
+                    trackIndex.value = trackIndex.value?.minus(1)
                 }
                 PlaybackStateCompat.STATE_NONE -> {
                     listeners.forEach {
@@ -191,23 +192,23 @@ object AudioPlayManager {
 
     private val mediaBrowserCallback = object : MediaBrowserCompat.ConnectionCallback() {
 
-        override fun a() {
+        override fun onConnected() {
             Logger.debug("MediaBrowser连接成功")
             mediaBrowser?.let {
-                // If e() is false, nothing is set up. A RemoteException leaves mediaController
+                // If isConnected is false, nothing is set up. A RemoteException leaves mediaController
                 // null and skips onConnected.
-                if (it.e()) {
-                    val root = it.c()
-                    it.g(root)
-                    it.f(root, browserConnectionCallback)
+                if (it.isConnected) {
+                    val root = it.root
+                    it.unsubscribe(root)
+                    it.subscribe(root, browserConnectionCallback)
                     try {
                         val controller = MediaControllerCompat(
                             appContext,
-                            it.d()
+                            it.sessionToken
                         )
                         // The callback is registered before the controller is published and
                         // onConnected fires, so no state change is missed by callers.
-                        controller.b(controllerCallback)
+                        controller.registerCallback(controllerCallback)
                         mediaController = controller
                         connectionCallback?.onConnected()
                     } catch (e: RemoteException) {
@@ -217,7 +218,7 @@ object AudioPlayManager {
             }
         }
 
-        override fun b() {
+        override fun onConnectionFailed() {
             Logger.info("MediaBrowser连接失败")
         }
     }

@@ -49,11 +49,11 @@ class AudioPlayService : MediaBrowserServiceCompat(), MediaPlayer.OnPreparedList
 
     private val mediaSessionCallback = object :
         MediaSessionCompat.Callback() {
-        override fun h() {
+        override fun onPause() {
             Logger.debug("AudioPlayService:onPause")
             // This does nothing unless the stored state is STATE_PLAYING, so repeated pauses and
             // focus losses are harmless.
-            if (playbackState.h() == PlaybackStateCompat.STATE_PLAYING) {
+            if (playbackState.state == PlaybackStateCompat.STATE_PLAYING) {
                 mediaPlayer?.pause()
                 abandonAudioFocus()
                 playbackState =
@@ -66,9 +66,9 @@ class AudioPlayService : MediaBrowserServiceCompat(), MediaPlayer.OnPreparedList
             }
         }
 
-        override fun i() {
+        override fun onPlay() {
             Logger.debug("AudioPlayService:onPlay")
-            if (playbackState.h() == PlaybackStateCompat.STATE_PAUSED) {
+            if (playbackState.state == PlaybackStateCompat.STATE_PAUSED) {
                 val extras = Bundle()
                 // doOnPLay is true here and in onPrepared and false on timer ticks. This lets
                 // listeners tell a start from a progress update.
@@ -87,7 +87,7 @@ class AudioPlayService : MediaBrowserServiceCompat(), MediaPlayer.OnPreparedList
             }
         }
 
-        override fun l(uri: Uri, extras: Bundle) {
+        override fun onPlayFromUri(uri: Uri, extras: Bundle?) {
             Logger.debug("AudioPlayService:onPlayFromUri")
             if (mediaPlayer == null) {
                 initMediaPlayer()
@@ -114,16 +114,27 @@ class AudioPlayService : MediaBrowserServiceCompat(), MediaPlayer.OnPreparedList
         }
 
         // This only publishes a state with position 0. The player is left untouched.
-        override fun z() {
+        override fun onSkipToNext() {
             playbackState = PlaybackStateCompat.Builder()
                 .setState(PlaybackStateCompat.STATE_SKIPPING_TO_NEXT, 0, playbackSpeed).build()
             mediaSession?.setPlaybackState(playbackState)
         }
 
-        override fun A() {
+        override fun onSkipToPrevious() {
             playbackState = PlaybackStateCompat.Builder()
                 .setState(PlaybackStateCompat.STATE_SKIPPING_TO_PREVIOUS, 0, playbackSpeed)
                 .build()
+            mediaSession?.setPlaybackState(playbackState)
+        }
+
+        // Stopping ends the track like a completion does: no timer, an idle player and STATE_NONE.
+        override fun onStop() {
+            Logger.debug("AudioPlayService:onStop")
+            stopProgressTimer()
+            mediaPlayer?.reset()
+            abandonAudioFocus()
+            playbackState = PlaybackStateCompat.Builder()
+                .setState(PlaybackStateCompat.STATE_NONE, 0, playbackSpeed).build()
             mediaSession?.setPlaybackState(playbackState)
         }
 
@@ -211,12 +222,12 @@ class AudioPlayService : MediaBrowserServiceCompat(), MediaPlayer.OnPreparedList
 
     override fun onAudioFocusChange(focusChange: Int) {
         when (focusChange) {
-            AudioManager.AUDIOFOCUS_LOSS, AudioManager.AUDIOFOCUS_LOSS_TRANSIENT -> mediaSessionCallback.h()
+            AudioManager.AUDIOFOCUS_LOSS, AudioManager.AUDIOFOCUS_LOSS_TRANSIENT -> mediaSessionCallback.onPause()
             // willPauseWhenDucked means the system does not duck for us. This case is ignored, so
             // playback continues unchanged.
             AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK -> Unit
             AudioManager.AUDIOFOCUS_GAIN, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_EXCLUSIVE, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK
-            -> mediaSessionCallback.i()
+            -> mediaSessionCallback.onPlay()
         }
     }
 
@@ -247,7 +258,7 @@ class AudioPlayService : MediaBrowserServiceCompat(), MediaPlayer.OnPreparedList
             it.setPlaybackState(playbackState)
         }
         // STATE_NONE goes out first, then SKIPPING_TO_NEXT.
-        mediaSessionCallback.z()
+        mediaSessionCallback.onSkipToNext()
     }
 
     // MediaBrowserServiceCompat start
@@ -281,7 +292,7 @@ class AudioPlayService : MediaBrowserServiceCompat(), MediaPlayer.OnPreparedList
                 override fun run() {
                     // While paused, ticks publish nothing. The timer keeps running until
                     // stopProgressTimer.
-                    if (playbackState.h() != PlaybackStateCompat.STATE_PLAYING) {
+                    if (playbackState.state != PlaybackStateCompat.STATE_PLAYING) {
                         return
                     }
                     extras.putInt("total", getDuration())

@@ -19,7 +19,7 @@ fun load(imageView: ImageView, url: String?) {
         .apply(
             RequestOptions()
                 .placeholder(R.mipmap.bg_placeholder)
-                .d0(RoundedCorners(DensityUtil.dip2px(10f)))
+                .transform(RoundedCorners(DensityUtil.dip2px(10f)))
         )
         .transition(DrawableTransitionOptions.withCrossFade())
         .into(imageView)

@@ -5,17 +5,17 @@ import android.view.View
 import com.sina.news.watch.R
 import com.sina.news.watch.base.BindingViewHolder
 import com.sina.news.watch.base.DataBindingAdapter
-import com.sina.news.watch.databinding.ItemPlayListBinding
+import com.sina.news.watch.binding.AudioInfoBaseBinding
 import com.sina.news.watch.data.bean.AudioInfo
 
 class PlayListAdapter : DataBindingAdapter<AudioInfo>() {
 
-    override fun f(i: Int): Int = R.layout.item_play_list
+    override fun getItemViewType(i: Int): Int = R.layout.item_play_list
 
     private var listener: OnItemClickListener? = null
 
-    override fun o(holder: BindingViewHolder, position: Int) {
-        val binding = holder.getBinding() as ItemPlayListBinding
+    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+        val binding = holder.dataBinding as AudioInfoBaseBinding
         binding.setAudioInfo(getData()[position])
         // Both branches set a color, so a recycled row that was red for the playing item goes back
         // to white.

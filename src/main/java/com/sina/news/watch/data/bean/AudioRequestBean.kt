@@ -12,7 +12,7 @@ data class AudioRequestBean(
     var listCount:Int = 0,
     var pullTimes:Int = 0,
     var page:Int = 0,
-    var direction:String = AudioConstants.DIRECTION_DOWN,
-    var behavior:String = AudioConstants.MANUAL_BEHAVIOR,
+    var direction:String = AudioConstants.directionDown,
+    var behavior:String = AudioConstants.manualBehavior,
     var lastTimeStamp:Long
 )

@@ -155,6 +155,25 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `common_table`");
+      _db.execSQL("DELETE FROM `audio_info`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      // Outside the transaction, so the freed pages can be reclaimed.
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
   public AudioInfoDao getAudioDao() {
     // Builds the DAO lazily, one per database. The volatile field plus the locked recheck keep
     // concurrent callers from creating two.

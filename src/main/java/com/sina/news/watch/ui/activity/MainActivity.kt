@@ -22,7 +22,7 @@ class MainActivity : BaseActivity() {
         super.onResume()
         // This reports on every resume, off the main thread. The launch is not tied to the
         // activity, and failures are only printed.
-        GlobalScope.launch(Dispatchers.b()) {
+        GlobalScope.launch(Dispatchers.IO) {
             try {
                 if (NetworkUtils.isNetworkAvailable()) {
                     DauApi.instance.reportDau()

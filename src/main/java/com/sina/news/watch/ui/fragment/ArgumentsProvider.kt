@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
  */
 class ArgumentsProvider(private val fragment: Fragment) : () -> Bundle {
     override fun invoke(): Bundle {
-        return fragment.o()
+        return fragment.arguments
             ?: throw IllegalStateException("Fragment $fragment has null arguments")
     }
 }

@@ -48,7 +48,7 @@ class AudioListFragment : Fragment() {
                     // Failures are logged and swallowed so a scroll event does not throw out of
                     // the listener.
                     try {
-                        Glide.t(ctx).w()
+                        Glide.with(ctx).resumeRequests()
                     } catch (e: Exception) {
                         Logger.info(e.message)
                         e.printStackTrace()
@@ -57,7 +57,7 @@ class AudioListFragment : Fragment() {
                 RecyclerView.SCROLL_STATE_DRAGGING,
                 RecyclerView.SCROLL_STATE_SETTLING -> {
                     try {
-                        Glide.t(ctx).v()
+                        Glide.with(ctx).pauseRequests()
                     } catch (e: Exception) {
                         Logger.info(e.message)
                         e.printStackTrace()
@@ -67,17 +67,17 @@ class AudioListFragment : Fragment() {
         }
     }
 
-    override fun f0(savedInstanceState: Bundle?) {
-        super.f0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Scoped to the activity, so this instance is shared with other fragments of that activity
         // and outlives this fragment.
         viewModel = ViewModelProvider(
             requireActivity(),
             ViewModelFactory(AudioListViewModelCreator)
         ).get(AudioListViewModel::class.java)
-        // When isAgreed() is false, the protocol screen is opened, but the setup here still
+        // When isPrivacyTipsShown() is false, the protocol screen is opened, but the setup here still
         // finishes.
-        if (!viewModel.isAgreed()) {
+        if (!viewModel.isPrivacyTipsShown()) {
             findNavController().navigateWithHideFlag(
                 R.id.action_fragment_audio_list_to_ProtocolFragment
             )
@@ -91,17 +91,17 @@ class AudioListFragment : Fragment() {
     ): View {
         binding = AudioListFragmentBinding.inflate(inflater, container, false)
         binding.audioList.apply {
-            k(GlideScrollListener(context))
+            addOnScrollListener(GlideScrollListener(context))
             adapter = this@AudioListFragment.adapter
         }
-        adapter.z {
+        adapter.addLoadStateListener {
             updateLoadState(it)
         }
         return binding.root
     }
 
     private fun updateLoadState(loadState: CombinedLoadStates) {
-        val refresh: LoadState = loadState.b()
+        val refresh: LoadState = loadState.refresh
         // Only this one state drives the loading bar and error view; the rest of loadState is
         // ignored.
         when (refresh) {
@@ -112,11 +112,11 @@ class AudioListFragment : Fragment() {
                 binding.loadingBar.visibility = View.GONE
                 binding.container.visibility = View.VISIBLE
                 Toast.makeText(
-                    q(),
-                    K(R.string.audio_list_load_err_toast),
+                    context,
+                    getString(R.string.audio_list_load_err_toast),
                     Toast.LENGTH_SHORT
                 ).show()
-                Log.e("AudioListFragment", "load err ${loadState.b()}")
+                Log.e("AudioListFragment", "load err ${loadState.refresh}")
             }
             else -> if (binding.loadingBar.visibility == View.VISIBLE) {
                 binding.loadingBar.visibility = View.GONE
@@ -128,7 +128,7 @@ class AudioListFragment : Fragment() {
         // Cancelling first keeps a single collector feeding the adapter after a retry.
         loadJob?.cancel()
         loadJob = lifecycleScope.launch {
-            viewModel.pagingFlow()
+            viewModel.audioFlow()
                 .collectLatest {
                     adapter.submitData(it)
                 }
@@ -151,7 +151,7 @@ class AudioListFragment : Fragment() {
         loadData()
     }
 
-    override fun m0() {
-        super.m0()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 }

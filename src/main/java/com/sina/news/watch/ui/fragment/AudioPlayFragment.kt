@@ -30,45 +30,47 @@ class AudioPlayFragment : Fragment() {
      */
     class ClickHandlers(private val viewModel: AudioPlayerViewModel) {
         fun onPlayClick(v: View) {
-            viewModel.play()
+            viewModel.togglePlayback()
         }
 
         fun onPauseClick(v: View) {
-            viewModel.pause()
+            viewModel.stopPlayback()
         }
 
         fun onSeekClick(v: View) {
-            viewModel.seek(v)
+            viewModel.openPlayList(v)
         }
 
         fun onNextClick(v: View) {
-            viewModel.next()
+            viewModel.pausePlayback()
         }
 
         fun onPreviousClick(v: View) {
-            viewModel.previous()
+            viewModel.cycleSpeed()
         }
 
         fun onVoiceChangeClick(v: View) {
             Navigation.findNavController(v).navigateWithHideFlag(
                 R.id.action_audio_play_to_voice_change,
-                animate = false
+                hideFlag = false
             )
         }
     }
 
-    override fun f0(savedInstanceState: Bundle?) {
-        super.f0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Activity-scoped: the factory runs only when no instance exists yet. A reused instance
-        // keeps the audioId it was first built with.
+        // keeps the position it was first built with.
         viewModel = ViewModelProvider(
             requireActivity(),
             ViewModelFactory {
-                AudioPlayerViewModel(navArgs.audioId)
+                AudioPlayerViewModel(navArgs.selectPosition)
             }
         ).get(AudioPlayerViewModel::class.java)
-        // Applies the current audioId even when an existing view model was returned.
-        viewModel.setAudio(navArgs.audioId)
+        // Applies the current position even when an existing view model was returned.
+        viewModel.selectPosition(navArgs.selectPosition)
+        // The view model connects the player to the service when this fragment is created.
+        lifecycle.addObserver(viewModel)
     }
 
     override fun onCreateView(
@@ -79,21 +81,21 @@ class AudioPlayFragment : Fragment() {
         binding = DataBindingUtil.inflate<AudioPlayFragmentBinding>(
             inflater, R.layout.fragment_audio_player, container, false
         )
-        binding.viewModel = viewModel
-        binding.listener = ClickHandlers(viewModel)
-        binding.lifecycleOwner = j()
+        binding.setViewModel(viewModel)
+        binding.setListener(ClickHandlers(viewModel))
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
-    override fun A0() {
-        super.A0()
+    override fun onResume() {
+        super.onResume()
     }
 
-    override fun m0() {
+    override fun onDestroyView() {
         // Dropping the lifecycle owner first stops the binding from observing view model data once
         // the view is gone.
         binding.lifecycleOwner = null
-        binding.U()
-        super.m0()
+        binding.unbind()
+        super.onDestroyView()
     }
 }

@@ -15,7 +15,7 @@ import androidx.wear.widget.SwipeDismissFrameLayout
 import com.sina.news.watch.R
 import com.sina.news.watch.base.ViewModelFactory
 import com.sina.news.watch.binding.VoiceProgressBaseBinding
-import com.sina.news.watch.service.MediaController
+import com.sina.news.watch.service.AudioPlayManager
 import com.sina.news.watch.ui.viewmodels.AudioPlayerViewModel
 import kotlin.math.roundToInt
 
@@ -37,7 +37,7 @@ class AudioVoiceChangeFragment : Fragment() {
                     val maxVolume = it.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
                     // direction is a signed step added to the bar's progress. The sum is clamped
                     // to 0–100 before use.
-                    var progress = binding.voiceProcessbar.progress + direction
+                    var progress = binding.mProgressBar.progress + direction
                     if (progress > 100) {
                         progress = 100
                     } else if (progress < 0) {
@@ -58,7 +58,7 @@ class AudioVoiceChangeFragment : Fragment() {
                     }
                     // The bar keeps the requested progress, so small steps still accumulate while
                     // the volume index stays the same.
-                    binding.voiceProcessbar.progress = progress
+                    binding.mProgressBar.progress = progress
                     Log.d("voiceChange", "voice change $direction   voice $volume  progress $progress")
                 }
             }
@@ -87,7 +87,7 @@ class AudioVoiceChangeFragment : Fragment() {
                 // Inverse mapping, truncated rather than rounded: index 7 of 15 is 46.67, shown as
                 // 46.
                 val value = (curVolume * 1.0f / maxVolume * 100)
-                binding.voiceProcessbar.progress = value.toInt()
+                binding.mProgressBar.progress = value.toInt()
             }
         }
 
@@ -128,10 +128,10 @@ class AudioVoiceChangeFragment : Fragment() {
         super.onCreate(savedInstanceState)
         val owner = requireActivity()
         // Scoped to the activity so this screen shares player state with the others. The factory
-        // runs only when no instance exists yet, starting at MediaController.curPosition, or 0
+        // runs only when no instance exists yet, starting at AudioPlayManager.trackIndex, or 0
         // when that is unset.
         viewModel = ViewModelProvider(owner, ViewModelFactory {
-            AudioPlayerViewModel(MediaController.curPosition.value ?: 0)
+            AudioPlayerViewModel(AudioPlayManager.trackIndex.value ?: 0)
         }).get(AudioPlayerViewModel::class.java)
     }
 

@@ -18,9 +18,9 @@ import com.sina.news.watch.audio.list.PlayListAdapter
 import com.sina.news.watch.base.ViewModelFactory
 import com.sina.news.watch.binding.PlayListBaseBinding
 import com.sina.news.watch.data.bean.AudioInfo
-import com.sina.news.watch.service.MediaController
+import com.sina.news.watch.service.AudioPlayManager
 import com.sina.news.watch.ui.viewmodels.AudioPlayerViewModel
-import com.sina.news.watch.ui.viewmodels.shared.AudioListRepository
+import com.sina.news.watch.ui.viewmodels.shared.PlaylistViewModel
 import com.sina.news.watch.util.DensityUtil
 
 class PlayListFragment : Fragment() {
@@ -51,7 +51,7 @@ class PlayListFragment : Fragment() {
 
     private fun refreshList() {
         // Reads the current snapshot. A null list leaves the adapter untouched.
-        val list = AudioListRepository.getInstance().getPlayList().value
+        val list = PlaylistViewModel.getInstance().audioList.value
 
         list?.let {
             adapter.setData(it)
@@ -59,7 +59,7 @@ class PlayListFragment : Fragment() {
             // playing, the scroll position is kept.
             for (index in it.indices) {
                 if (it[index].isPlaying) {
-                    layoutManager.scrollToPositionWithOffset(index, DensityUtil.dp2px(16f))
+                    layoutManager.scrollToPositionWithOffset(index, DensityUtil.dip2px(16f))
                     break
                 }
             }
@@ -70,13 +70,13 @@ class PlayListFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
         // Both observers rebuild the list, so a new playlist or a new current position both
         // refresh it. They are bound to the view lifecycle and stop with the view.
-        AudioListRepository.getInstance().getPlayList().observe(viewLifecycleOwner, object : androidx.lifecycle.Observer<List<AudioInfo>> {
+        PlaylistViewModel.getInstance().audioList.observe(viewLifecycleOwner, object : androidx.lifecycle.Observer<List<AudioInfo>> {
             override fun onChanged(t: List<AudioInfo>?) {
                 refreshList()
             }
 
         })
-        MediaController.curPosition.observe(viewLifecycleOwner, object : androidx.lifecycle.Observer<Int> {
+        AudioPlayManager.trackIndex.observe(viewLifecycleOwner, object : androidx.lifecycle.Observer<Int> {
             override fun onChanged(t: Int?) {
                 refreshList()
             }
@@ -90,7 +90,7 @@ class PlayListFragment : Fragment() {
         // Same activity-scoped view model as the volume screen. The factory is used only when none
         // exists yet.
         val factory = ViewModelFactory {
-            AudioPlayerViewModel(MediaController.curPosition.value ?: 0)
+            AudioPlayerViewModel(AudioPlayManager.trackIndex.value ?: 0)
         }
         viewModel = ViewModelProvider(owner, factory).get(AudioPlayerViewModel::class.java)
     }
@@ -107,7 +107,7 @@ class PlayListFragment : Fragment() {
                 override fun onItemClick(index: Int, view: View) {
                     // Starts playback of the tapped index in the shared view model, then returns
                     // to the previous screen.
-                    viewModel.playAt(index)
+                    viewModel.selectPosition(index)
                     view.findNavController().popBackStack()
                 }
             })

@@ -17,7 +17,7 @@ import com.sina.news.watch.R
 import com.sina.news.watch.base.ViewModelFactory
 import com.sina.news.watch.base.findNavController
 import com.sina.news.watch.binding.DialogBaseBinding
-import com.sina.news.watch.repository.audio.AudioRepository
+import com.sina.news.watch.audio.AudioConstants
 import com.sina.news.watch.ui.viewmodels.AudioListViewModel
 
 /**
@@ -82,11 +82,11 @@ class ProtocolFragment : Fragment() {
         )
 
         // 设置 TextView 的 ClickableSpan 属性
-        binding.tvDetail.movementMethod = LinkMovementMethod.getInstance()
-        binding.tvDetail.highlightColor = Color.TRANSPARENT // 去除点击时的背景色
+        binding.mDetailView.movementMethod = LinkMovementMethod.getInstance()
+        binding.mDetailView.highlightColor = Color.TRANSPARENT // 去除点击时的背景色
 
         // 设置协议文本的可点击性
-        binding.tvDetail.text = spannableString
+        binding.mDetailView.text = spannableString
     }
 
     /**
@@ -99,7 +99,7 @@ class ProtocolFragment : Fragment() {
         // the pop.
         binding.mAgreeButton.setOnClickListener {
             // 用户同意协议
-            viewModel.setAgreed(true)
+            viewModel.setPrivacyTipsShown(true)
             // 返回到原页面
             findNavController().popBackStack()
         }
@@ -126,11 +126,11 @@ class ProtocolFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val owner = requireActivity()
-        // Shares the activity's AudioListViewModel. A new AudioRepository is built only if no
+        // Shares the activity's AudioListViewModel. A new AudioConstants is built only if no
         // instance exists yet.
         viewModel = ViewModelProvider(
             owner,
-            ViewModelFactory { AudioListViewModel(AudioRepository()) }
+            ViewModelFactory { AudioListViewModel(AudioConstants()) }
         ).get(AudioListViewModel::class.java)
     }
 

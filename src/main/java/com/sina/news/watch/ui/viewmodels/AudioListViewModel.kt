@@ -22,7 +22,7 @@ class AudioListViewModel(
      * false and writes are dropped.
      */
     init {
-        val lazyStore = SinaNewsWatchApplication.lazyStore
+        val lazyStore = SinaNewsWatchApplication.getApplication()
         lazyStore?.let {
             preferences = PreferenceHelper(
                 it.applicationContext, "protocol"

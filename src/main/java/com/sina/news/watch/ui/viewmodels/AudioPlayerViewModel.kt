@@ -61,7 +61,7 @@ class AudioPlayerViewModel(selectPosition: Int): ViewModel(), DefaultLifecycleOb
          * Marks the track as playing before starting it from its URI string.
          */
         override fun onChanged(info: AudioInfo) {
-            info.playing = true
+            info.isPlaying = true
             val uri = Uri.parse(info.uri)
             AudioPlayManager.playFromUri(uri)
         }
@@ -79,7 +79,7 @@ class AudioPlayerViewModel(selectPosition: Int): ViewModel(), DefaultLifecycleOb
             // on the newly selected track.
             positionLiveData.value = 0
             infoList.forEach {
-                it.playing = false
+                it.isPlaying = false
             }
             // An out-of-range index leaves the current track unchanged, but the previous/next
             // flags are still recomputed.
@@ -118,36 +118,36 @@ class AudioPlayerViewModel(selectPosition: Int): ViewModel(), DefaultLifecycleOb
     fun togglePlayback() {
         val playing = AudioPlayManager.isPlaying()
         if (playing) {
-            AudioPlayManager.play()
-        } else {
             AudioPlayManager.pause()
+        } else {
+            AudioPlayManager.play()
         }
     }
 
-    private var listener: PositionListener? = null
+    private var listener: VolumeListener? = null
 
-    fun setListener(listener: PositionListener) {
+    fun addVolumeListener(listener: VolumeListener) {
         this.listener = listener
     }
 
-    fun clearListener() {
+    fun clearListeners() {
         listener = null
     }
 
-    fun notifyPositionSelected(position: Int) {
-        listener?.onPositionSelected(position)
+    fun notifyVolumeChanged(direction: Int) {
+        listener?.onVolumeChanged(direction)
     }
 
     fun openPlayList(v: View) {
         Navigation.findNavController(v).navigateWithHideFlag(R.id.action_audio_play_to_play_list, false)
     }
 
-    override fun b(owner: LifecycleOwner) {
-        super.b(owner)
+    override fun onStart(owner: LifecycleOwner) {
+        super.onStart(owner)
     }
 
-    override fun c(owner: LifecycleOwner) {
-        super.c(owner)
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
 
         AudioPlayManager.addListener(playbackListener)
         AudioPlayManager.connect(object : AudioPlayManager.ConnectionCallback {
@@ -192,8 +192,8 @@ class AudioPlayerViewModel(selectPosition: Int): ViewModel(), DefaultLifecycleOb
         super.onCleared()
     }
 
-    interface PositionListener {
-        fun onPositionSelected(selectPosition: Int)
+    interface VolumeListener {
+        fun onVolumeChanged(direction: Int)
     }
 
     companion object {

@@ -12,8 +12,10 @@ interface AudioInfoDao {
      * Rows whose primary key already exists are replaced instead of failing the insert.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Throws(Exception::class)
     suspend  fun insertAll(list: List<AudioInfo>)
 
     @Query("DELETE FROM audio_info")
+    @Throws(Exception::class)
     suspend fun deleteAll()
 }

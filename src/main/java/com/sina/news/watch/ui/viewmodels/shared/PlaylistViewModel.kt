@@ -1,6 +1,5 @@
 package com.sina.news.watch.ui.viewmodels.shared
 
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -11,12 +10,12 @@ import com.sina.news.watch.data.bean.AudioInfo
 class PlaylistViewModel: ViewModel() {
 
 
-    val audioList: LiveData<List<AudioInfo>> = MutableLiveData(mutableListOf())
+    val audioList: MutableLiveData<MutableList<AudioInfo>> = MutableLiveData(mutableListOf())
     companion object {
         // Scoped to the application store, so every caller shares one instance; throws if the
         // store is null.
         fun getInstance(): PlaylistViewModel {
-            val application = SinaNewsWatchApplication.lazyStore
+            val application = SinaNewsWatchApplication.getApplication()
             return ViewModelProvider(application!!).get(PlaylistViewModel::class.java)
         }
     }
