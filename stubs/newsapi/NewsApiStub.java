@@ -94,6 +94,11 @@ public final class NewsApiStub {
         String host = ex.getRequestHeaders().getFirst("Host");
         String origin = "http://" + (host != null ? host : "127.0.0.1:" + port());
         JsonArray all = JsonParser.parseString(Files.readString(dataDir.resolve("audio_list.json"))).getAsJsonArray();
+        // Past the last page the list has ended: the app learns that from a failed request.
+        if ((page - 1) * PAGE_SIZE >= all.size()) {
+            send(ex, 404, "application/json", error("no more items"));
+            return;
+        }
         JsonArray list = new JsonArray();
         for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) {
             JsonObject item = all.get(i).getAsJsonObject().deepCopy();

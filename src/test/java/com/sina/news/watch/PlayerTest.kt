@@ -1,0 +1,208 @@
+package com.sina.news.watch
+
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.media.AudioManager
+import android.os.SystemClock
+import android.support.v4.media.session.MediaControllerCompat
+import android.view.InputDevice
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.core.view.InputDeviceCompat
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.sina.news.watch.binding.AudioPlayFragmentBinding
+import com.sina.news.watch.data.bean.AudioInfo
+import com.sina.news.watch.service.AudioPlayManager
+import com.sina.news.watch.service.AudioPlayService
+import com.sina.news.watch.ui.activity.AudioPlayerActivity
+import com.sina.news.watch.ui.activity.MainActivity
+import com.sina.news.watch.ui.fragment.AudioPlayFragment
+import com.sina.news.watch.ui.fragment.AudioVoiceChangeFragment
+import com.sina.news.watch.ui.fragment.PlayListFragment
+import com.sina.news.watch.ui.viewmodels.shared.PlaylistViewModel
+import com.sina.news.watch.util.PreferenceHelper
+import com.sina.news.watch.view.CircleProgressBar
+import com.sina.news.watch.view.FocusTextView
+import newsapi.NewsApiStub
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class PlayerTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var stub: NewsApiStub
+    private lateinit var service: AudioPlayService
+    private lateinit var tracks: List<AudioInfo>
+    private lateinit var player: AudioPlayerActivity
+
+    @Before
+    fun listLoaded() {
+        PreferenceHelper(app, "protocol").putBoolean("sinanews.user_privacy_tips", true)
+        stub = Host.startNewsApi()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val list = main.findViewById<RecyclerView>(R.id.rv_audio_list)
+        Host.waitUntil {
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            list.adapter!!.itemCount == 12
+        }
+        list.scrollToPosition(0)
+        Host.waitUntil { list.findViewHolderForAdapterPosition(1) != null }
+        tracks = PlaylistViewModel.getInstance().audioList.value!!
+        Host.giveDurations(tracks)
+        service = Host.providePlayService()
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+    }
+
+    @After
+    fun stopNewsApi() {
+        stub.stop()
+    }
+
+    /** Opens the player that the list's tap asked for, at the given position instead if one is named. */
+    private fun openPlayer(position: Int? = null) {
+        val intent = shadowOf(app).nextStartedActivity
+        position?.let { intent.putExtra("position", it) }
+        player = Robolectric.buildActivity(AudioPlayerActivity::class.java, intent).setup().get()
+        Host.waitUntil { AudioPlayManager.isPlaying() && playerBinding().playSpeedText.text.isNotEmpty() }
+    }
+
+    private fun shown(): Fragment {
+        val host = player.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
+        return host.childFragmentManager.primaryNavigationFragment!!
+    }
+
+    private fun playerBinding(): AudioPlayFragmentBinding =
+        DataBindingUtil.getBinding((shown() as AudioPlayFragment).requireView())!!
+
+    private fun title() = player.findViewById<FocusTextView>(R.id.player_title).text.toString()
+
+    private fun playModeIcon() = shadowOf(playerBinding().playModeButton.drawable as BitmapDrawable).createdFromResId
+
+    @Test
+    fun tappedItemPlaysWithItsTitleAndProgress() {
+        openPlayer()
+        assertEquals(1, player.intent.getIntExtra("position", -1))
+        assertEquals(tracks[1].longTitle, title())
+        assertTrue(tracks[1].isPlaying)
+        assertEquals(R.drawable.ic_playing, playModeIcon())
+        ShadowLooper.idleMainLooper(tracks[1].duration / 2L, TimeUnit.MILLISECONDS)
+        val ring = (player.findViewById<View>(R.id.player_title).parent as ViewGroup).getChildAt(0) as CircleProgressBar
+        Host.waitUntil { ring.progress in 45..55 }
+    }
+
+    @Test
+    fun controlsToggleSkipChangeSpeedAndStop() {
+        openPlayer()
+        val binding = playerBinding()
+        binding.forwardButton.performClick()
+        Host.waitUntil { !AudioPlayManager.isPlaying() && playModeIcon() == R.drawable.ic_play }
+        binding.forwardButton.performClick()
+        Host.waitUntil { AudioPlayManager.isPlaying() && playModeIcon() == R.drawable.ic_playing }
+
+        binding.playPauseButton.performClick()
+        Host.waitUntil { title() == tracks[2].longTitle && AudioPlayManager.isPlaying() }
+        assertTrue(binding.playPauseButton.isEnabled && binding.forwardButton.isEnabled)
+
+        binding.playSpeedText.performClick()
+        val controller = MediaControllerCompat(app, service.sessionToken!!)
+        Host.waitUntil { binding.playSpeedText.text.toString() == "x1.25" && controller.playbackState.playbackSpeed == 1.25f }
+
+        (binding.root as ViewGroup).getChildAt(0).performClick()
+        Host.waitUntil { controller.playbackState.state == android.support.v4.media.session.PlaybackStateCompat.STATE_NONE }
+        assertFalse(AudioPlayManager.isPlaying())
+        assertEquals(R.drawable.ic_play, playModeIcon())
+    }
+
+    @Test
+    fun completionMovesOnUntilTheLastTrack() {
+        openPlayer(10)
+        ShadowLooper.idleMainLooper(tracks[10].duration + 100L, TimeUnit.MILLISECONDS)
+        Host.waitUntil { title() == tracks[11].longTitle && AudioPlayManager.isPlaying() }
+        assertFalse(playerBinding().forwardButton.isEnabled)
+        ShadowLooper.idleMainLooper(tracks[11].duration + 100L, TimeUnit.MILLISECONDS)
+        Host.waitUntil { !AudioPlayManager.isPlaying() && playModeIcon() == R.drawable.ic_play }
+        assertEquals(tracks[11].longTitle, title())
+    }
+
+    @Test
+    fun playListShowsThePlayingTrackAndPlaysATappedOne() {
+        openPlayer()
+        playerBinding().backButton.performClick()
+        Host.waitUntil { shown() is PlayListFragment && player.findViewById<RecyclerView>(R.id.rv_play_list)?.childCount ?: 0 > 0 }
+        val rows = player.findViewById<RecyclerView>(R.id.rv_play_list)
+        assertEquals(tracks.size, rows.adapter!!.itemCount)
+        val playing = rows.findViewHolderForAdapterPosition(1)!!.itemView as ViewGroup
+        assertEquals(Color.RED, (playing.getChildAt(0) as TextView).currentTextColor)
+
+        (rows.findViewHolderForAdapterPosition(3)!!.itemView as ViewGroup).getChildAt(0).performClick()
+        Host.waitUntil { shown() is AudioPlayFragment && title() == tracks[3].longTitle && AudioPlayManager.isPlaying() }
+        swipeAway(openThenWait(playerBinding().backButton) { shown() is PlayListFragment })
+    }
+
+    @Test
+    fun volumeScreenFollowsButtonsAndRotaryInput() {
+        val audio = app.getSystemService(AudioManager::class.java)
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 6, 0)
+        openPlayer()
+        val bar = openThenWait(playerBinding().playlistButton) { shown() is AudioVoiceChangeFragment }
+            .findViewById<ProgressBar>(R.id.voice_processbar)
+        val max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
+        assertEquals(600 / max, bar.progress)
+
+        player.findViewById<View>(R.id.ic_voice_add).performClick()
+        assertEquals(7, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
+        assertEquals(700 / max, bar.progress)
+        player.findViewById<View>(R.id.ic_voice_sub).performClick()
+        assertEquals(6, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
+
+        rotate(-20f)
+        assertEquals(600 / max + 20, bar.progress)
+        assertEquals(Math.round(max * (600 / max + 20) / 100f), audio.getStreamVolume(AudioManager.STREAM_MUSIC))
+        swipeAway(shown().requireView())
+    }
+
+    private fun openThenWait(button: View, condition: () -> Boolean): View {
+        button.performClick()
+        Host.waitUntil(condition = condition)
+        return shown().requireView()
+    }
+
+    private fun rotate(scroll: Float) {
+        val properties = MotionEvent.PointerProperties().apply { id = 0; toolType = MotionEvent.TOOL_TYPE_UNKNOWN }
+        val coords = MotionEvent.PointerCoords().apply { setAxisValue(MotionEvent.AXIS_SCROLL, scroll) }
+        val now = SystemClock.uptimeMillis()
+        val event = MotionEvent.obtain(now, now, MotionEvent.ACTION_SCROLL, 1, arrayOf(properties), arrayOf(coords),
+            0, 0, 1f, 1f, 0, 0, InputDeviceCompat.SOURCE_ROTARY_ENCODER, 0)
+        player.dispatchGenericMotionEvent(event)
+    }
+
+    /** A finger swiping the screen from the left edge to the right, then the dismissal finishing. */
+    private fun swipeAway(screen: View) {
+        val start = SystemClock.uptimeMillis()
+        val width = screen.width.toFloat()
+        fun touch(action: Int, x: Float, at: Long) =
+            screen.dispatchTouchEvent(MotionEvent.obtain(start, start + at, action, x, 50f, 0).apply { source = InputDevice.SOURCE_TOUCHSCREEN })
+        touch(MotionEvent.ACTION_DOWN, 1f, 0)
+        for (step in 1..10) touch(MotionEvent.ACTION_MOVE, width * step / 10, step * 10L)
+        touch(MotionEvent.ACTION_UP, width, 110)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        Host.waitUntil { shown() is AudioPlayFragment }
+    }
+}
