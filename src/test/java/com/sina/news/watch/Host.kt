@@ -1,8 +1,14 @@
 package com.sina.news.watch
 
+import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.InputDevice
+import android.view.MotionEvent
+import android.view.View
+import androidx.core.view.InputDeviceCompat
 import androidx.media.MediaBrowserServiceCompat
 import com.sina.news.watch.data.bean.AudioInfo
 import com.sina.news.watch.service.AudioPlayService
@@ -10,8 +16,10 @@ import newsapi.NewsApiStub
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
+import java.util.concurrent.TimeUnit
 
 /**
  * The host's part, shared by the tests and the start run: the news-API stand-in the app is
@@ -41,6 +49,27 @@ object Host {
         tracks.forEach {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(it.uri), ShadowMediaPlayer.MediaInfo(it.duration, 0))
         }
+    }
+
+    /** The watch's crown turning; a negative scroll value is a clockwise turn. */
+    fun rotate(activity: Activity, scroll: Float) {
+        val properties = MotionEvent.PointerProperties().apply { id = 0 }
+        val coords = MotionEvent.PointerCoords().apply { setAxisValue(MotionEvent.AXIS_SCROLL, scroll) }
+        val now = SystemClock.uptimeMillis()
+        activity.dispatchGenericMotionEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_SCROLL, 1, arrayOf(properties),
+            arrayOf(coords), 0, 0, 1f, 1f, 0, 0, InputDeviceCompat.SOURCE_ROTARY_ENCODER, 0))
+    }
+
+    /** A finger swiping the screen from its left edge to the right, then the dismissal finishing. */
+    fun swipeRight(screen: View) {
+        val start = SystemClock.uptimeMillis()
+        val width = screen.width.toFloat()
+        fun touch(action: Int, x: Float, at: Long) =
+            screen.dispatchTouchEvent(MotionEvent.obtain(start, start + at, action, x, 50f, 0).apply { source = InputDevice.SOURCE_TOUCHSCREEN })
+        touch(MotionEvent.ACTION_DOWN, 1f, 0)
+        for (step in 1..10) touch(MotionEvent.ACTION_MOVE, width * step / 10, step * 10L)
+        touch(MotionEvent.ACTION_UP, width, 110)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
     }
 
     fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {

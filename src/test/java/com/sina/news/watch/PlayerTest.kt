@@ -172,7 +172,7 @@ class PlayerTest {
         player.findViewById<View>(R.id.ic_voice_sub).performClick()
         assertEquals(6, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
 
-        rotate(-20f)
+        Host.rotate(player, -20f)
         assertEquals(600 / max + 20, bar.progress)
         assertEquals(Math.round(max * (600 / max + 20) / 100f), audio.getStreamVolume(AudioManager.STREAM_MUSIC))
         swipeAway(shown().requireView())
@@ -184,25 +184,8 @@ class PlayerTest {
         return shown().requireView()
     }
 
-    private fun rotate(scroll: Float) {
-        val properties = MotionEvent.PointerProperties().apply { id = 0; toolType = MotionEvent.TOOL_TYPE_UNKNOWN }
-        val coords = MotionEvent.PointerCoords().apply { setAxisValue(MotionEvent.AXIS_SCROLL, scroll) }
-        val now = SystemClock.uptimeMillis()
-        val event = MotionEvent.obtain(now, now, MotionEvent.ACTION_SCROLL, 1, arrayOf(properties), arrayOf(coords),
-            0, 0, 1f, 1f, 0, 0, InputDeviceCompat.SOURCE_ROTARY_ENCODER, 0)
-        player.dispatchGenericMotionEvent(event)
-    }
-
-    /** A finger swiping the screen from the left edge to the right, then the dismissal finishing. */
     private fun swipeAway(screen: View) {
-        val start = SystemClock.uptimeMillis()
-        val width = screen.width.toFloat()
-        fun touch(action: Int, x: Float, at: Long) =
-            screen.dispatchTouchEvent(MotionEvent.obtain(start, start + at, action, x, 50f, 0).apply { source = InputDevice.SOURCE_TOUCHSCREEN })
-        touch(MotionEvent.ACTION_DOWN, 1f, 0)
-        for (step in 1..10) touch(MotionEvent.ACTION_MOVE, width * step / 10, step * 10L)
-        touch(MotionEvent.ACTION_UP, width, 110)
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        Host.swipeRight(screen)
         Host.waitUntil { shown() is AudioPlayFragment }
     }
 }
