@@ -3,15 +3,11 @@ package com.sina.news.watch
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.media.AudioManager
-import android.os.SystemClock
 import android.support.v4.media.session.MediaControllerCompat
-import android.view.InputDevice
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.core.view.InputDeviceCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment

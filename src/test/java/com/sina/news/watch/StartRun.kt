@@ -9,15 +9,11 @@ import android.graphics.drawable.BitmapDrawable
 import android.media.AudioManager
 import android.net.ConnectivityManager
 import android.os.Environment
-import android.os.SystemClock
-import android.view.InputDevice
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.core.view.InputDeviceCompat
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
