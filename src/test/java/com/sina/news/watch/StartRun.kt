@@ -184,6 +184,9 @@ class StartRun {
         val screen = activity.window.decorView
         describe(screen, 0)
         val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
+        // The first frame starts the pictures' cross-fades; the second is drawn after them.
+        screen.draw(Canvas(bitmap))
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
         screen.draw(Canvas(bitmap))
         File(pictures, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
