@@ -9,6 +9,9 @@ import android.view.InputDevice
 import android.view.MotionEvent
 import android.view.View
 import androidx.core.view.InputDeviceCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
 import androidx.media.MediaBrowserServiceCompat
 import com.sina.news.watch.data.bean.AudioInfo
 import com.sina.news.watch.service.AudioPlayService
@@ -50,6 +53,11 @@ object Host {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(it.uri), ShadowMediaPlayer.MediaInfo(it.duration, 0))
         }
     }
+
+    /** The fragment the activity's navigation host shows now. */
+    fun shownScreen(activity: FragmentActivity): Fragment =
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!
 
     /** The watch's crown turning; a negative scroll value is a clockwise turn. */
     fun rotate(activity: Activity, scroll: Float) {

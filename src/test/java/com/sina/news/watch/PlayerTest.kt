@@ -10,7 +10,6 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.sina.news.watch.binding.AudioPlayFragmentBinding
 import com.sina.news.watch.data.bean.AudioInfo
@@ -79,10 +78,7 @@ class PlayerTest {
         Host.waitUntil { AudioPlayManager.isPlaying() && playerBinding().playSpeedText.text.isNotEmpty() }
     }
 
-    private fun shown(): Fragment {
-        val host = player.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
-        return host.childFragmentManager.primaryNavigationFragment!!
-    }
+    private fun shown(): Fragment = Host.shownScreen(player)
 
     private fun playerBinding(): AudioPlayFragmentBinding =
         DataBindingUtil.getBinding((shown() as AudioPlayFragment).requireView())!!

@@ -15,7 +15,6 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.sina.news.watch.binding.AudioPlayFragmentBinding
 import com.sina.news.watch.data.db.AppDatabase
@@ -164,9 +163,7 @@ class StartRun {
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
-    private fun shown(player: AudioPlayerActivity) =
-        (player.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment!!
+    private fun shown(player: AudioPlayerActivity) = Host.shownScreen(player)
 
     private fun step(name: String, activity: Activity, view: View, done: () -> Boolean) {
         println("-- tap: $name --")
