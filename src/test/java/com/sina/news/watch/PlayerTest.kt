@@ -158,7 +158,8 @@ class PlayerTest {
         val max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
         assertEquals(600 / max, bar.progress)
 
-        player.findViewById<View>(R.id.ic_voice_add).performClick()
+        // The word on the button takes no touch, so a tap on it reaches the button.
+        Host.tap((player.findViewById<View>(R.id.ic_voice_add).parent as ViewGroup).getChildAt(1))
         assertEquals(7, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
         assertEquals(700 / max, bar.progress)
         player.findViewById<View>(R.id.ic_voice_sub).performClick()

@@ -4,6 +4,7 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.sina.news.watch.ui.activity.MainActivity
 import com.sina.news.watch.ui.activity.ProtocolDetailActivity
 import com.sina.news.watch.util.PreferenceHelper
@@ -11,6 +12,7 @@ import newsapi.NewsApiStub
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -37,15 +39,19 @@ class PrivacyTest {
 
     private fun openMain(): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        Host.waitUntil { main.findViewById<View>(R.id.rv_audio_list) != null || main.findViewById<View>(R.id.tv_btn_agree) != null }
+        Host.waitUntil { main.findViewById<View>(R.id.rv_audio_list)?.isShown == true || main.findViewById<View>(R.id.tv_btn_agree) != null }
         return main
     }
 
     @Test
     fun agreeingIsStoredAndNotAskedAgain() {
         val first = openMain()
+        // The agreement is added over the list, which keeps its view and its loaded page.
+        val list = first.findViewById<RecyclerView>(R.id.rv_audio_list)
         first.findViewById<View>(R.id.tv_btn_agree).performClick()
-        Host.waitUntil { first.findViewById<View>(R.id.tv_btn_agree) == null && first.findViewById<View>(R.id.rv_audio_list) != null }
+        Host.waitUntil { first.findViewById<View>(R.id.tv_btn_agree) == null && list.isShown && list.childCount > 0 }
+        assertSame(list, first.findViewById(R.id.rv_audio_list))
+        assertEquals(1, stub.requests().count { it.contains("resource=audio/list") && it.contains("&page=1&") })
         assertTrue(PreferenceHelper(app, "protocol").getBoolean("sinanews.user_privacy_tips", false))
 
         val next = openMain()

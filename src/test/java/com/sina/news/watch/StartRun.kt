@@ -78,6 +78,8 @@ class StartRun {
         Host.waitUntil { stub.requests().any { it.startsWith("/pic/") } }
         Thread.sleep(1000)
         show("3-audio-list", main)
+        println("list shown from pages " +
+            stub.requests().filter { it.contains("audio/list") }.map { it.substringAfter("&page=").substringBefore("&") })
         Host.waitUntil {
             list.scrollToPosition(list.adapter!!.itemCount - 1)
             stub.requests().any { it.contains("&page=4&") }
