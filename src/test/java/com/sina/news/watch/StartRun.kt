@@ -72,20 +72,19 @@ class StartRun {
         Host.waitUntil { main.findViewById<View>(R.id.tv_btn_agree) != null }
         show("2-agreement", main)
         main.findViewById<View>(R.id.tv_btn_agree).performClick()
+        // The list under the agreement keeps its view, so it is the one shown after agreeing.
         var list = main.findViewById<RecyclerView>(R.id.rv_audio_list)
-        Host.waitUntil { main.findViewById<RecyclerView>(R.id.rv_audio_list)?.childCount ?: 0 > 0 }
-        list = main.findViewById(R.id.rv_audio_list)
+        Host.waitUntil { list.childCount > 0 }
         Host.waitUntil { stub.requests().any { it.startsWith("/pic/") } }
         Thread.sleep(1000)
         show("3-audio-list", main)
-        println("list shown from pages " +
-            stub.requests().filter { it.contains("audio/list") }.map { it.substringAfter("&page=").substringBefore("&") })
+        fun pages() = stub.requests().filter { it.contains("audio/list") }.map { it.substringAfter("&page=").substringBefore("&") }
+        println("list shown from pages ${pages()}")
         Host.waitUntil {
             list.scrollToPosition(list.adapter!!.itemCount - 1)
             stub.requests().any { it.contains("&page=4&") }
         }
-        println("scrolled down: ${list.adapter!!.itemCount} items from pages " +
-            stub.requests().filter { it.contains("audio/list") }.map { it.substringAfter("&page=").substringBefore("&") })
+        println("scrolled down: ${list.adapter!!.itemCount} items from pages ${pages()}")
         val rows = AppDatabase.getDatabase(app).openHelper.readableDatabase.query("SELECT news_id, long_title FROM audio_info")
         while (rows.moveToNext()) println("  audio_info row: ${rows.getString(0)} ${rows.getString(1)}")
         rows.close()
