@@ -201,6 +201,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       case 1: return "clickListener";
       case 2: return "audioInfo";
       case 3: return "listener";
+      case 4: return "info";
       case 5: return "viewModel";
     }
     return null;

@@ -75,11 +75,11 @@ public class Logger {
     }
 
     private static boolean isLogcatEnabled() {
-        return AppContext.getInstance().getLogSwitch().isEnabled() || AppContext.getInstance().getLogSwitch().isFileLogEnabled();
+        return AppContext.getInstance().getLogSwitch().isEnabled() || AppContext.getInstance().getLogSwitch().isLogcatEnabled();
     }
 
     private static boolean isFileLogEnabled() {
-        return AppContext.getInstance().getLogSwitch().isEnabled() || AppContext.getInstance().getLogSwitch().isLogcatEnabled();
+        return AppContext.getInstance().getLogSwitch().isEnabled() || AppContext.getInstance().getLogSwitch().isFileLogEnabled();
     }
 
     /**

@@ -7,11 +7,13 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.sina.news.watch.data.db.AppDatabase
+import com.sina.news.watch.network.ApiFactory
 import com.sina.news.watch.network.Signer
 import com.sina.news.watch.ui.activity.MainActivity
 import com.sina.news.watch.ui.viewmodels.shared.PlaylistViewModel
 import com.sina.news.watch.util.PreferenceHelper
 import newsapi.NewsApiStub
+import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class AudioListTest {
@@ -64,7 +67,7 @@ class AudioListTest {
         val rows = AppDatabase.getDatabase(app).openHelper.readableDatabase.query("SELECT news_id FROM audio_info ORDER BY news_id")
         val ids = generateSequence { if (rows.moveToNext()) rows.getString(0) else null }.toList()
         rows.close()
-        assertEquals(listOf("news0011", "news0012"), ids)
+        assertEquals((1..12).map { "news%04d".format(it) }, ids)
     }
 
     @Test
@@ -77,6 +80,19 @@ class AudioListTest {
         assertEquals("15616_0001", signed.getQueryParameter("chwm"))
         val unsigned = stub.baseUrl().dropLast(1) + request.substringBefore("&urlSign=")
         assertEquals(Signer.sign(unsigned, signed.getQueryParameter("rand")!!.toInt()), signed.getQueryParameter("urlSign"))
+    }
+
+    @Test
+    fun concurrentRequestsEachCarryAllTheCommonParameters() {
+        val client = ApiFactory.create().callFactory()
+        val keys = listOf("deviceId", "from", "weiboUid", "weiboSuid", "imei", "chwm", "oldChwm", "osVersion", "connectionType",
+            "resolution", "deviceModel", "link", "mac", "cmd_mac", "ua", "accessToken", "urlSign", "rand")
+        (1..4).map { n ->
+            thread { repeat(25) { client.newCall(Request.Builder().url(stub.baseUrl() + "?resource=clientDau&n=$n").build()).execute().close() } }
+        }.forEach { it.join() }
+        val sent = stub.requests().filter { it.contains("&n=") }
+        assertEquals(100, sent.size)
+        sent.forEach { assertEquals(it, keys, Uri.parse(it).queryParameterNames.drop(2)) }
     }
 
     @Test

@@ -38,10 +38,12 @@ object Host {
 
     /**
      * Starts the playback service and hands its binder to the app's bindService, as the system
-     * does when a MediaBrowser connects.
+     * does when a MediaBrowser connects. Its player, like the device's, goes into its error state
+     * when it is called in a state that does not allow the call.
      */
     fun providePlayService(): AudioPlayService {
         val app = RuntimeEnvironment.getApplication()
+        ShadowMediaPlayer.setCreateListener { _, player -> player.invalidStateBehavior = ShadowMediaPlayer.InvalidStateBehavior.EMULATE }
         val service = Robolectric.setupService(AudioPlayService::class.java)
         val binder = service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE))
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AudioPlayService::class.java), binder)

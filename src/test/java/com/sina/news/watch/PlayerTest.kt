@@ -3,6 +3,7 @@ package com.sina.news.watch
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.media.AudioManager
+import android.os.Looper
 import android.support.v4.media.session.MediaControllerCompat
 import android.view.View
 import android.view.ViewGroup
@@ -28,6 +29,7 @@ import newsapi.NewsApiStub
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -37,6 +39,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -123,6 +127,29 @@ class PlayerTest {
     }
 
     @Test
+    fun transientFocusLossKeepsTheFocusAndARefusedFocusKeepsThePause() {
+        openPlayer()
+        val audio = shadowOf(app.getSystemService(AudioManager::class.java))
+        val abandoned = audio.lastAbandonedAudioFocusRequest
+        val focus = audio.lastAudioFocusRequest.listener
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT)
+        Host.waitUntil { !AudioPlayManager.isPlaying() && playModeIcon() == R.drawable.ic_play }
+        assertSame(abandoned, audio.lastAbandonedAudioFocusRequest)
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN)
+        Host.waitUntil { AudioPlayManager.isPlaying() && playModeIcon() == R.drawable.ic_playing }
+
+        playerBinding().forwardButton.performClick()
+        Host.waitUntil { !AudioPlayManager.isPlaying() && playModeIcon() == R.drawable.ic_play }
+        audio.setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_FAILED)
+        val asked = audio.lastAudioFocusRequest
+        playerBinding().forwardButton.performClick()
+        Host.waitUntil { audio.lastAudioFocusRequest !== asked }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(AudioPlayManager.isPlaying())
+        assertEquals(R.drawable.ic_play, playModeIcon())
+    }
+
+    @Test
     fun completionMovesOnUntilTheLastTrack() {
         openPlayer(10)
         ShadowLooper.idleMainLooper(tracks[10].duration + 100L, TimeUnit.MILLISECONDS)
@@ -143,8 +170,13 @@ class PlayerTest {
         val playing = rows.findViewHolderForAdapterPosition(1)!!.itemView as ViewGroup
         assertEquals(Color.RED, (playing.getChildAt(0) as TextView).currentTextColor)
 
+        // The tapped track takes 1.5 s to prepare, and the playing one's progress ticks must leave it alone meanwhile.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(tracks[3].uri), ShadowMediaPlayer.MediaInfo(tracks[3].duration, 1500))
         (rows.findViewHolderForAdapterPosition(3)!!.itemView as ViewGroup).getChildAt(0).performClick()
-        Host.waitUntil { shown() is AudioPlayFragment && title() == tracks[3].longTitle && AudioPlayManager.isPlaying() }
+        Host.waitUntil { shown() is AudioPlayFragment && title() == tracks[3].longTitle }
+        Thread.sleep(1100)
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS)
+        Host.waitUntil { title() == tracks[3].longTitle && AudioPlayManager.isPlaying() && playModeIcon() == R.drawable.ic_playing }
         swipeAway(openThenWait(playerBinding().backButton) { shown() is PlayListFragment })
     }
 

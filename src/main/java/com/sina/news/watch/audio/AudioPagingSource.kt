@@ -85,9 +85,11 @@ class AudioPagingSource : PagingSource<Int, AudioInfo>() {
             }
             // 不管是刷新还是加载更多我们都将新的数据放到数据库中
             SinaNewsWatchApplication.getApplication()?.run {
-                // The table is cleared before every page is written, on refresh and load-more
-                // alike, so afterwards it holds just this page.
-                AppDatabase.getDatabase(this).getAudioDao().deleteAll()
+                // A refresh clears the table and each load-more adds its page, so like the
+                // playlist it holds every page since the last refresh.
+                if (loadDirection == AudioConstants.refreshType) {
+                    AppDatabase.getDatabase(this).getAudioDao().deleteAll()
+                }
                 AppDatabase.getDatabase(this).getAudioDao().insertAll(audioList)
             }
             val playlist = PlaylistViewModel.getInstance().audioList

@@ -68,6 +68,15 @@ public class AudioPlayerBindingImpl extends AudioPlayerBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
+        // Id 4 is info; its bit 1 is within the mask 3 of executeBindings, so the title rebinds.
+        if (variableId == 4) {
+            this.info = (AudioInfo) variable;
+            synchronized(this) {
+                mDirtyFlags |= 1L;
+            }
+            requestRebind();
+            return true;
+        }
         return false;
     }
 

@@ -16,7 +16,8 @@ class HeaderInterceptor : Interceptor {
 
     /**
      * Rebuilt for every request. Insertion order sets the order in which the parameters are
-     * appended.
+     * appended. The one instance serves every request, so each request builds and reads it while
+     * holding this interceptor's lock.
      */
     private var commonParams: LinkedHashMap<String, String>? = null
 
@@ -105,8 +106,10 @@ class HeaderInterceptor : Interceptor {
         val builder = request.url.newBuilder()
         builder.encodedPath(request.url.encodedPath)
         builder.encodedQuery(request.url.encodedQuery)
-        initCommonParams(request)
-        signUrl(builder)
+        synchronized(this) {
+            initCommonParams(request)
+            signUrl(builder)
+        }
         val requestBuilder = request.newBuilder()
         requestBuilder.method(request.method, request.body)
         requestBuilder.url(builder.build())

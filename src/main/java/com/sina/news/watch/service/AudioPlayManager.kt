@@ -127,10 +127,9 @@ object AudioPlayManager {
                 PlaybackStateCompat.STATE_PLAYING -> {
                     val bundle = state.extras
                     bundle?.let {
-                        // onPlay fires only when the extras carry "doOnPLay", not on every PLAYING
-                        // update.
-                        if (it.containsKey("doOnPLay")) {
-                            it.getBoolean("doOnPLay", true)
+                        // onPlay fires only when the extras carry "doOnPLay" set to true, not on
+                        // every PLAYING update.
+                        if (it.containsKey("doOnPLay") && it.getBoolean("doOnPLay", true)) {
                             listeners.forEach {
                                 it.onPlay()
                             }
@@ -151,7 +150,7 @@ object AudioPlayManager {
                         state.position
                     }
 
-                    val latestTotal = bundle?.getInt("total", 0)!!
+                    val latestTotal = bundle?.getInt("total", 0) ?: 0
                     // With a total of 0 no progress is sent, so listeners never receive a zero
                     // total.
                     if (latestTotal == 0) {

@@ -47,6 +47,12 @@ class AudioPlayService : MediaBrowserServiceCompat(), MediaPlayer.OnPreparedList
 
     private var playbackSpeed: Float = 1f
 
+    /**
+     * Set while a transient focus loss pauses playback: the focus is kept, so its return resumes
+     * the track.
+     */
+    private var keepAudioFocus = false
+
     private val mediaSessionCallback = object :
         MediaSessionCompat.Callback() {
         override fun onPause() {
@@ -55,7 +61,9 @@ class AudioPlayService : MediaBrowserServiceCompat(), MediaPlayer.OnPreparedList
             // focus losses are harmless.
             if (playbackState.state == PlaybackStateCompat.STATE_PLAYING) {
                 mediaPlayer?.pause()
-                abandonAudioFocus()
+                if (!keepAudioFocus) {
+                    abandonAudioFocus()
+                }
                 playbackState =
                     PlaybackStateCompat.Builder().setState(
                         PlaybackStateCompat.STATE_PAUSED,
@@ -73,7 +81,11 @@ class AudioPlayService : MediaBrowserServiceCompat(), MediaPlayer.OnPreparedList
                 // doOnPLay is true here and in onPrepared and false on timer ticks. This lets
                 // listeners tell a start from a progress update.
                 extras.putBoolean("doOnPLay", true)
-                startPlayback(mediaPlayer)
+                // Without the focus the player stays paused, and so does the published state.
+                if (!startPlayback(mediaPlayer)) {
+                    return
+                }
+                applyPlaybackSpeed(playbackSpeed)
                 playbackState =
                     PlaybackStateCompat.Builder()
                         .setState(
@@ -92,6 +104,8 @@ class AudioPlayService : MediaBrowserServiceCompat(), MediaPlayer.OnPreparedList
             if (mediaPlayer == null) {
                 initMediaPlayer()
             }
+            // No tick may ask the player for its duration while it is reset and prepared again.
+            stopProgressTimer()
             mediaPlayer?.let {
                 try {
                     // MediaPlayer accepts setDataSource only in the Idle state, so reset must come
@@ -140,9 +154,12 @@ class AudioPlayService : MediaBrowserServiceCompat(), MediaPlayer.OnPreparedList
 
         override fun onSetPlaybackSpeed(speed: Float) {
             // The speed is stored before it is applied, so onPrepared can reapply it to the next
-            // track.
+            // track and onPlay to a paused one. A paused player is left alone, as a nonzero speed
+            // would start it.
             playbackSpeed = speed
-            applyPlaybackSpeed(speed)
+            if (playbackState.state == PlaybackStateCompat.STATE_PLAYING) {
+                applyPlaybackSpeed(speed)
+            }
         }
     }
 
@@ -205,10 +222,12 @@ class AudioPlayService : MediaBrowserServiceCompat(), MediaPlayer.OnPreparedList
         }
     }
 
-    private fun startPlayback(mediaPlayer: MediaPlayer?) {
+    private fun startPlayback(mediaPlayer: MediaPlayer?): Boolean {
         if (requestAudioFocus()) {
             mediaPlayer?.start()
+            return true
         }
+        return false
     }
 
     private fun getCurrentPosition(): Long {
@@ -222,7 +241,12 @@ class AudioPlayService : MediaBrowserServiceCompat(), MediaPlayer.OnPreparedList
 
     override fun onAudioFocusChange(focusChange: Int) {
         when (focusChange) {
-            AudioManager.AUDIOFOCUS_LOSS, AudioManager.AUDIOFOCUS_LOSS_TRANSIENT -> mediaSessionCallback.onPause()
+            AudioManager.AUDIOFOCUS_LOSS -> mediaSessionCallback.onPause()
+            AudioManager.AUDIOFOCUS_LOSS_TRANSIENT -> {
+                keepAudioFocus = true
+                mediaSessionCallback.onPause()
+                keepAudioFocus = false
+            }
             // willPauseWhenDucked means the system does not duck for us. This case is ignored, so
             // playback continues unchanged.
             AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK -> Unit

@@ -40,7 +40,9 @@ class SplashActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        // Main opens 1000 ms after each resume. SplashHandler ignores the message code.
+        // Main opens 1000 ms after the last resume; a wait pending from an earlier one is dropped.
+        // SplashHandler ignores the message code.
+        cancelPendingNavigation()
         handler?.sendEmptyMessageDelayed(1, 1000)
     }
 

@@ -36,6 +36,12 @@ class AudioListFragment : Fragment() {
      * submit data to the same adapter.
      */
     private var loadJob: Job? = null
+    /**
+     * The adapter outlives the view, so the listener that the view adds is removed with it.
+     */
+    private val loadStateListener: (CombinedLoadStates) -> Unit = {
+        updateLoadState(it)
+    }
 
     // Pauses image requests while the list scrolls and resumes them once it is idle.
     class GlideScrollListener(private val context: Context?) : RecyclerView.OnScrollListener() {
@@ -94,9 +100,7 @@ class AudioListFragment : Fragment() {
             addOnScrollListener(GlideScrollListener(context))
             adapter = this@AudioListFragment.adapter
         }
-        adapter.addLoadStateListener {
-            updateLoadState(it)
-        }
+        adapter.addLoadStateListener(loadStateListener)
         return binding.root
     }
 
@@ -152,6 +156,7 @@ class AudioListFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        adapter.removeLoadStateListener(loadStateListener)
         super.onDestroyView()
     }
 }

@@ -42,7 +42,7 @@ class AudioPlayFragment : Fragment() {
         }
 
         fun onNextClick(v: View) {
-            viewModel.pausePlayback()
+            viewModel.next()
         }
 
         fun onPreviousClick(v: View) {

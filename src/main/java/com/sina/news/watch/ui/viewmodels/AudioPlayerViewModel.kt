@@ -113,7 +113,7 @@ class AudioPlayerViewModel(selectPosition: Int): ViewModel(), DefaultLifecycleOb
     }
 
     fun stopPlayback() = AudioPlayManager.stop()
-    fun pausePlayback() = AudioPlayManager.skipToNext()
+    fun next() = AudioPlayManager.skipToNext()
 
     fun togglePlayback() {
         val playing = AudioPlayManager.isPlaying()
