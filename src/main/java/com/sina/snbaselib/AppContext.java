@@ -1,14 +1,10 @@
 package com.sina.snbaselib;
 
 import android.annotation.SuppressLint;
-import android.app.Application;
 import android.content.Context;
-import android.os.Handler;
 
 import com.sina.snbaselib.config.Settings2;
 import com.sina.snbaselib.logswitch.LogSwitch;
-
-import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Process-wide holder of the application context, created by the holder class on the first
@@ -19,10 +15,6 @@ public class AppContext {
     private Context context;
     public static AppContext getInstance() {
         return InstanceHolder.INSTANCE;
-    }
-
-    public AppContext() {
-        AtomicInteger atomicInteger = new AtomicInteger(0);
     }
 
     private static class InstanceHolder {
@@ -71,10 +63,6 @@ public class AppContext {
                 return isDebug();
             }
         };
-        if (context instanceof Application) {
-            Application application = (Application) context;
-        }
-        new Handler();
     }
 
 

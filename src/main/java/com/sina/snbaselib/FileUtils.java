@@ -11,11 +11,6 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 
 public class FileUtils {
-    static {
-        String.format("%s/%s", Environment.getExternalStorageDirectory().getPath(), "sina/logs");
-        String.format("%s%s", Environment.getExternalStorageDirectory(), "/sina/news/save/");
-    }
-
     static private File cacheDir = null;
 
     /**

@@ -3,13 +3,8 @@ package com.sina.snbaselib;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.net.Uri;
 
 public class NetworkUtils {
-    static {
-        Uri.parse("content://telephony/carriers/preferapn");
-    }
-
     /**
      * True only when a context is set and the active network reports both available and connected.
      * A missing context, service or active network gives false.

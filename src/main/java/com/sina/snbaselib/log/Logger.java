@@ -39,11 +39,6 @@ public class Logger {
     private static File currentFile = null;
     private static long lastSyncTime;
 
-    static {
-        new ArrayList<>(0);
-        new LogQueue();
-    }
-
     //一般用来做高频率点位或者debug用来记录一个字符串
     public static void debug(String message) {
         try {
@@ -140,10 +135,6 @@ public class Logger {
             }
         }
         return currentFile;
-    }
-
-    // 日志队列
-    static private class LogQueue extends LinkedList<LogEntry> {
     }
 
     private static String getLogPrefix() {
@@ -250,7 +241,6 @@ public class Logger {
     private static class LogEntry {
         public LogEntry(LogLevel level, String message, Throwable t) {
             throwable = t;
-            new Date(System.currentTimeMillis());
             this.message = message == null ? "null" : message;
         }
 

@@ -3,10 +3,8 @@ package com.sina.snbaselib.task;
 import android.text.TextUtils;
 
 import com.sina.snbaselib.task.log.ThreadLog;
-import com.sina.snbaselib.task.policy.ThreadPolicy;
 import com.sina.snbaselib.task.pool.TaskPool;
 import com.sina.snbaselib.task.pool.TaskRunnable;
-import com.sina.snbaselib.threadpool.service.SNIntentService;
 import com.sina.snbaselib.threadpool.service.ServiceHandle;
 import com.sina.snbaselib.threadpool.service.ServiceRegistry;
 
@@ -30,9 +28,7 @@ public class TaskManager {
 
     public TaskManager() {
         mPool = new TaskPool();
-        new SNIntentService();
         mRegistry = new ServiceRegistry();
-        new ThreadPolicy();
     }
 
 

@@ -4,13 +4,7 @@ import android.text.TextUtils;
 
 import com.sina.news.watch.util.Md5Utils;
 
-import java.util.Random;
-
 public class Signer {
-    static {
-        new Random();
-    }
-
     /**
      * Returns the last five characters followed by the first five, so "abcdefghij" gives
      * "fghijabcde". Input shorter than five gives "".
