@@ -89,7 +89,7 @@ class PlayerTest {
 
     private fun title() = player.findViewById<FocusTextView>(R.id.player_title).text.toString()
 
-    private fun playModeIcon() = shadowOf(playerBinding().playModeButton.drawable as BitmapDrawable).createdFromResId
+    private fun playStateIcon() = shadowOf(playerBinding().playStateImage.drawable as BitmapDrawable).createdFromResId
 
     @Test
     fun tappedItemPlaysWithItsTitleAndProgress() {
@@ -97,7 +97,7 @@ class PlayerTest {
         assertEquals(1, player.intent.getIntExtra("position", -1))
         assertEquals(tracks[1].longTitle, title())
         assertTrue(tracks[1].isPlaying)
-        assertEquals(R.drawable.ic_playing, playModeIcon())
+        assertEquals(R.drawable.ic_playing, playStateIcon())
         ShadowLooper.idleMainLooper(tracks[1].duration / 2L, TimeUnit.MILLISECONDS)
         val ring = (player.findViewById<View>(R.id.player_title).parent as ViewGroup).getChildAt(0) as CircleProgressBar
         Host.waitUntil { ring.progress in 45..55 }
@@ -107,14 +107,14 @@ class PlayerTest {
     fun controlsToggleSkipChangeSpeedAndStop() {
         openPlayer()
         val binding = playerBinding()
-        binding.forwardButton.performClick()
-        Host.waitUntil { !AudioPlayManager.isPlaying() && playModeIcon() == R.drawable.ic_play }
-        binding.forwardButton.performClick()
-        Host.waitUntil { AudioPlayManager.isPlaying() && playModeIcon() == R.drawable.ic_playing }
-
         binding.playPauseButton.performClick()
+        Host.waitUntil { !AudioPlayManager.isPlaying() && playStateIcon() == R.drawable.ic_play }
+        binding.playPauseButton.performClick()
+        Host.waitUntil { AudioPlayManager.isPlaying() && playStateIcon() == R.drawable.ic_playing }
+
+        binding.nextButton.performClick()
         Host.waitUntil { title() == tracks[2].longTitle && AudioPlayManager.isPlaying() }
-        assertTrue(binding.playPauseButton.isEnabled && binding.forwardButton.isEnabled)
+        assertTrue(binding.nextButton.isEnabled && binding.playPauseButton.isEnabled)
 
         binding.playSpeedText.performClick()
         val controller = MediaControllerCompat(app, service.sessionToken!!)
@@ -123,7 +123,7 @@ class PlayerTest {
         (binding.root as ViewGroup).getChildAt(0).performClick()
         Host.waitUntil { controller.playbackState.state == android.support.v4.media.session.PlaybackStateCompat.STATE_NONE }
         assertFalse(AudioPlayManager.isPlaying())
-        assertEquals(R.drawable.ic_play, playModeIcon())
+        assertEquals(R.drawable.ic_play, playStateIcon())
     }
 
     @Test
@@ -133,20 +133,20 @@ class PlayerTest {
         val abandoned = audio.lastAbandonedAudioFocusRequest
         val focus = audio.lastAudioFocusRequest.listener
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT)
-        Host.waitUntil { !AudioPlayManager.isPlaying() && playModeIcon() == R.drawable.ic_play }
+        Host.waitUntil { !AudioPlayManager.isPlaying() && playStateIcon() == R.drawable.ic_play }
         assertSame(abandoned, audio.lastAbandonedAudioFocusRequest)
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN)
-        Host.waitUntil { AudioPlayManager.isPlaying() && playModeIcon() == R.drawable.ic_playing }
+        Host.waitUntil { AudioPlayManager.isPlaying() && playStateIcon() == R.drawable.ic_playing }
 
-        playerBinding().forwardButton.performClick()
-        Host.waitUntil { !AudioPlayManager.isPlaying() && playModeIcon() == R.drawable.ic_play }
+        playerBinding().playPauseButton.performClick()
+        Host.waitUntil { !AudioPlayManager.isPlaying() && playStateIcon() == R.drawable.ic_play }
         audio.setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_FAILED)
         val asked = audio.lastAudioFocusRequest
-        playerBinding().forwardButton.performClick()
+        playerBinding().playPauseButton.performClick()
         Host.waitUntil { audio.lastAudioFocusRequest !== asked }
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(AudioPlayManager.isPlaying())
-        assertEquals(R.drawable.ic_play, playModeIcon())
+        assertEquals(R.drawable.ic_play, playStateIcon())
     }
 
     @Test
@@ -154,16 +154,16 @@ class PlayerTest {
         openPlayer(10)
         ShadowLooper.idleMainLooper(tracks[10].duration + 100L, TimeUnit.MILLISECONDS)
         Host.waitUntil { title() == tracks[11].longTitle && AudioPlayManager.isPlaying() }
-        assertFalse(playerBinding().forwardButton.isEnabled)
+        assertFalse(playerBinding().playPauseButton.isEnabled)
         ShadowLooper.idleMainLooper(tracks[11].duration + 100L, TimeUnit.MILLISECONDS)
-        Host.waitUntil { !AudioPlayManager.isPlaying() && playModeIcon() == R.drawable.ic_play }
+        Host.waitUntil { !AudioPlayManager.isPlaying() && playStateIcon() == R.drawable.ic_play }
         assertEquals(tracks[11].longTitle, title())
     }
 
     @Test
     fun playListShowsThePlayingTrackAndPlaysATappedOne() {
         openPlayer()
-        playerBinding().backButton.performClick()
+        playerBinding().playListButton.performClick()
         Host.waitUntil { shown() is PlayListFragment && player.findViewById<RecyclerView>(R.id.rv_play_list)?.childCount ?: 0 > 0 }
         val rows = player.findViewById<RecyclerView>(R.id.rv_play_list)
         assertEquals(tracks.size, rows.adapter!!.itemCount)
@@ -176,8 +176,8 @@ class PlayerTest {
         Host.waitUntil { shown() is AudioPlayFragment && title() == tracks[3].longTitle }
         Thread.sleep(1100)
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS)
-        Host.waitUntil { title() == tracks[3].longTitle && AudioPlayManager.isPlaying() && playModeIcon() == R.drawable.ic_playing }
-        swipeAway(openThenWait(playerBinding().backButton) { shown() is PlayListFragment })
+        Host.waitUntil { title() == tracks[3].longTitle && AudioPlayManager.isPlaying() && playStateIcon() == R.drawable.ic_playing }
+        swipeAway(openThenWait(playerBinding().playListButton) { shown() is PlayListFragment })
     }
 
     @Test
@@ -185,7 +185,7 @@ class PlayerTest {
         val audio = app.getSystemService(AudioManager::class.java)
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 6, 0)
         openPlayer()
-        val bar = openThenWait(playerBinding().playlistButton) { shown() is AudioVoiceChangeFragment }
+        val bar = openThenWait(playerBinding().volumeButton) { shown() is AudioVoiceChangeFragment }
             .findViewById<ProgressBar>(R.id.voice_processbar)
         val max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
         assertEquals(600 / max, bar.progress)

@@ -126,11 +126,11 @@ class StartRun {
         Host.waitUntil { ring.progress > 0 }
         show("6-player", player)
         val binding = { DataBindingUtil.getBinding<AudioPlayFragmentBinding>(shown(player).requireView())!! }
-        step("play/pause", player, binding().forwardButton) { !AudioPlayManager.isPlaying() }
-        step("play/pause", player, binding().forwardButton) { AudioPlayManager.isPlaying() }
-        step("next", player, binding().playPauseButton) { AudioPlayManager.trackIndex.value == 2 && AudioPlayManager.isPlaying() }
+        step("play/pause", player, binding().playPauseButton) { !AudioPlayManager.isPlaying() }
+        step("play/pause", player, binding().playPauseButton) { AudioPlayManager.isPlaying() }
+        step("next", player, binding().nextButton) { AudioPlayManager.trackIndex.value == 2 && AudioPlayManager.isPlaying() }
         step("speed", player, binding().playSpeedText) { binding().playSpeedText.text == "x1.25" }
-        step("play list", player, binding().backButton) { shown(player) is PlayListFragment && player.findViewById<RecyclerView>(R.id.rv_play_list).childCount > 0 }
+        step("play list", player, binding().playListButton) { shown(player) is PlayListFragment && player.findViewById<RecyclerView>(R.id.rv_play_list).childCount > 0 }
         show("7-play-list", player)
         val rowsView = player.findViewById<RecyclerView>(R.id.rv_play_list)
         step("play list item 4", player, (rowsView.findViewHolderForAdapterPosition(3)!!.itemView as ViewGroup).getChildAt(0)) {
@@ -138,7 +138,7 @@ class StartRun {
         }
         val audio = app.getSystemService(AudioManager::class.java)
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 7, 0)
-        step("volume", player, binding().playlistButton) { shown(player) is AudioVoiceChangeFragment }
+        step("volume", player, binding().volumeButton) { shown(player) is AudioVoiceChangeFragment }
         step("volume +", player, player.findViewById(R.id.ic_voice_add)) { true }
         println("-- the crown turns three steps clockwise --")
         Host.rotate(player, -3f)

@@ -16,21 +16,21 @@ import com.sina.news.watch.ui.viewmodels.AudioPlayerViewModel;
 public abstract class AudioPlayFragmentBinding extends ViewDataBinding {
     protected AudioPlayerViewModel viewModel;
     protected AudioPlayFragment.ClickHandlers listener;
-    public final ImageView backButton;
-    public final ImageView forwardButton;
+    public final ImageView playListButton;
     public final ImageView playPauseButton;
-    public final ImageView playModeButton;
-    public final ImageView playlistButton;
+    public final ImageView nextButton;
+    public final ImageView playStateImage;
+    public final ImageView volumeButton;
     public final TextView playSpeedText;
 
-    protected AudioPlayFragmentBinding(Object bindingComponent, View root, int localFieldCount, ImageView backButton, ImageView forwardButton, ImageView playPauseButton, ImageView playModeButton, ImageView playlistButton, TextView playSpeedText
+    protected AudioPlayFragmentBinding(Object bindingComponent, View root, int localFieldCount, ImageView playListButton, ImageView playPauseButton, ImageView nextButton, ImageView playStateImage, ImageView volumeButton, TextView playSpeedText
                                        ) {
         super(bindingComponent, root, localFieldCount);
-        this.backButton = backButton;
-        this.forwardButton = forwardButton;
+        this.playListButton = playListButton;
         this.playPauseButton = playPauseButton;
-        this.playModeButton = playModeButton;
-        this.playlistButton = playlistButton;
+        this.nextButton = nextButton;
+        this.playStateImage = playStateImage;
+        this.volumeButton = volumeButton;
         this.playSpeedText = playSpeedText;
     }
 

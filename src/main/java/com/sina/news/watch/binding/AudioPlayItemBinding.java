@@ -21,12 +21,12 @@ public class AudioPlayItemBinding extends AudioPlayFragmentBinding     {
     private final com.sina.news.watch.view.FocusTextView mTitleView;
     private final android.widget.FrameLayout mContainer;
     private final com.sina.news.watch.view.CircleProgressBar mProgressView;
-    private com.sina.news.watch.binding.AudioPlayItemBinding.MoreClickListener mPlayClickListener;
-    private com.sina.news.watch.binding.AudioPlayItemBinding.RowClickListener mRowClickListener;
-    private com.sina.news.watch.binding.AudioPlayItemBinding.PrevClickListener mPrevClickListener;
     private com.sina.news.watch.binding.AudioPlayItemBinding.NextClickListener mNextClickListener;
-    private com.sina.news.watch.binding.AudioPlayItemBinding.PlayClickListener mPlayButtonListener;
-    private com.sina.news.watch.binding.AudioPlayItemBinding.ModeClickListener mModeClickListener;
+    private com.sina.news.watch.binding.AudioPlayItemBinding.StopClickListener mStopClickListener;
+    private com.sina.news.watch.binding.AudioPlayItemBinding.VoiceChangeClickListener mVoiceChangeClickListener;
+    private com.sina.news.watch.binding.AudioPlayItemBinding.PlayPauseClickListener mPlayPauseClickListener;
+    private com.sina.news.watch.binding.AudioPlayItemBinding.PlayListClickListener mPlayListClickListener;
+    private com.sina.news.watch.binding.AudioPlayItemBinding.SpeedClickListener mSpeedClickListener;
 
     public AudioPlayItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The binding array has 10 slots, indices 0 to 9, and the private constructor reads every
@@ -45,11 +45,11 @@ public class AudioPlayItemBinding extends AudioPlayFragmentBinding     {
             , (android.widget.TextView) bindings[9]
             );
         // Clears the binding tags once the views are mapped into the array.
-        this.backButton.setTag(null);
-        this.forwardButton.setTag(null);
+        this.playListButton.setTag(null);
         this.playPauseButton.setTag(null);
-        this.playModeButton.setTag(null);
-        this.playlistButton.setTag(null);
+        this.nextButton.setTag(null);
+        this.playStateImage.setTag(null);
+        this.volumeButton.setTag(null);
         this.mContainer = (android.widget.FrameLayout) bindings[0];
         this.mContainer.setTag(null);
         this.mTitleView = (com.sina.news.watch.view.FocusTextView) bindings[1];
@@ -88,10 +88,10 @@ public class AudioPlayItemBinding extends AudioPlayFragmentBinding     {
     }
 
     /**
-     * Local field 5, the play/pause-enabled flag. Only field id 0 (a whole-value change) sets the
+     * Local field 5, the has-previous flag that enables the next button. Only field id 0 (a whole-value change) sets the
      * bit. Any other id returns false and schedules nothing.
      */
-    private boolean onChangeObservableFlag(androidx.databinding.ObservableBoolean ObservableFlag, int fieldId) {
+    private boolean onChangeHasPrevious(androidx.databinding.ObservableBoolean HasPrevious, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -113,9 +113,9 @@ public class AudioPlayItemBinding extends AudioPlayFragmentBinding     {
         return false;
     }
     /**
-     * Local field 3, the position LiveData; bit 0x8 refreshes the speed text.
+     * Local field 3, the speed index LiveData; bit 0x8 refreshes the speed text.
      */
-    private boolean onChangePositionData(androidx.lifecycle.MutableLiveData<java.lang.Integer> PositionData, int fieldId) {
+    private boolean onChangeSpeedIndex(androidx.lifecycle.MutableLiveData<java.lang.Integer> SpeedIndex, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -125,9 +125,9 @@ public class AudioPlayItemBinding extends AudioPlayFragmentBinding     {
         return false;
     }
     /**
-     * Local field 2, the forward-enabled flag; bit 0x4 refreshes the forward button state.
+     * Local field 2, the has-next flag; bit 0x4 refreshes the play/pause button state.
      */
-    private boolean onChangeObservableBoolean(androidx.databinding.ObservableBoolean ObservableBoolean, int fieldId) {
+    private boolean onChangeHasNext(androidx.databinding.ObservableBoolean HasNext, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -137,7 +137,7 @@ public class AudioPlayItemBinding extends AudioPlayFragmentBinding     {
         return false;
     }
     /**
-     * Local field 4, the playing state; bit 0x10 refreshes the play mode drawable.
+     * Local field 4, the playing state; bit 0x10 refreshes the play state image.
      */
     private boolean onChangePlayingState(androidx.lifecycle.MutableLiveData<java.lang.Boolean> PlayingState, int fieldId) {
         if (fieldId == 0) {
@@ -149,9 +149,9 @@ public class AudioPlayItemBinding extends AudioPlayFragmentBinding     {
         return false;
     }
     /**
-     * Local field 1, the duration; bit 0x2 refreshes the progress view.
+     * Local field 1, the position percentage; bit 0x2 refreshes the progress view.
      */
-    private boolean onChangeDurationData(androidx.lifecycle.MutableLiveData<java.lang.Integer> DurationData, int fieldId) {
+    private boolean onChangePosition(androidx.lifecycle.MutableLiveData<java.lang.Integer> Position, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -183,15 +183,15 @@ public class AudioPlayItemBinding extends AudioPlayFragmentBinding     {
             case 0 :
                 return onChangeAudioInfo((androidx.lifecycle.MutableLiveData<com.sina.news.watch.data.bean.AudioInfo>) object, fieldId);
             case 1 :
-                return onChangeDurationData((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
+                return onChangePosition((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 2 :
-                return onChangeObservableBoolean((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeHasNext((androidx.databinding.ObservableBoolean) object, fieldId);
             case 3 :
-                return onChangePositionData((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
+                return onChangeSpeedIndex((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 4 :
                 return onChangePlayingState((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 5 :
-                return onChangeObservableFlag((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeHasPrevious((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -228,52 +228,52 @@ public class AudioPlayItemBinding extends AudioPlayFragmentBinding     {
         }
         com.sina.news.watch.ui.fragment.AudioPlayFragment.ClickHandlers listener = this.listener;
         com.sina.news.watch.ui.viewmodels.AudioPlayerViewModel viewModel = this.viewModel;
-        // 0x188 is 0x100 | 0x80 | 0x8 (invalidate all, view model, position). The speed title list
+        // 0x188 is 0x100 | 0x80 | 0x8 (invalidate all, view model, speed index). The speed title list
         // is fetched only when the speed text will be rebound.
-        boolean booleanArrayVoicesIds = (dirtyFlags & 0x188L) != 0;
+        boolean speedTextChanged = (dirtyFlags & 0x188L) != 0;
         java.util.List<java.lang.String> speedTitles = null;
-        if (booleanArrayVoicesIds) {
+        if (speedTextChanged) {
             speedTitles = com.sina.news.watch.ui.viewmodels.AudioPlayerViewModel.Companion.getSpeedOptions();
         }
         // These stay null when listener is null. The setOnClickListener calls below then clear
         // every click handler.
-        com.sina.news.watch.binding.AudioPlayItemBinding.MoreClickListener listenerOnNextClickAndroidx = null;
-        com.sina.news.watch.binding.AudioPlayItemBinding.RowClickListener listenerOnPauseClickAndroidx = null;
-        com.sina.news.watch.binding.AudioPlayItemBinding.PrevClickListener listenerOnVoiceChangeClickAndroidx = null;
-        com.sina.news.watch.binding.AudioPlayItemBinding.NextClickListener listenerOnPlayClickAndroidx = null;
-        com.sina.news.watch.binding.AudioPlayItemBinding.PlayClickListener listenerOnSeekClickAndroidx = null;
-        com.sina.news.watch.binding.AudioPlayItemBinding.ModeClickListener listenerOnPreviousClickAndroidx = null;
+        com.sina.news.watch.binding.AudioPlayItemBinding.NextClickListener listenerOnNextClick = null;
+        com.sina.news.watch.binding.AudioPlayItemBinding.StopClickListener listenerOnStopClick = null;
+        com.sina.news.watch.binding.AudioPlayItemBinding.VoiceChangeClickListener listenerOnVoiceChangeClick = null;
+        com.sina.news.watch.binding.AudioPlayItemBinding.PlayPauseClickListener listenerOnPlayPauseClick = null;
+        com.sina.news.watch.binding.AudioPlayItemBinding.PlayListClickListener listenerOnPlayListClick = null;
+        com.sina.news.watch.binding.AudioPlayItemBinding.SpeedClickListener listenerOnSpeedClick = null;
         // 0x140 is 0x100 | 0x40 (invalidate all, listener).
         if ((dirtyFlags & 0x140L) != 0) {
             // Each listener object is created once, cached in a field, and only retargeted on
             // later passes.
             if (listener != null) {
                 // read listener::onNextClick
-                listenerOnNextClickAndroidx = (mPlayClickListener == null) ? (mPlayClickListener = new com.sina.news.watch.binding.AudioPlayItemBinding.MoreClickListener()) : mPlayClickListener;
-                listenerOnNextClickAndroidx = listenerOnNextClickAndroidx.setTarget(listener);
-                // read listener::onPauseClick
-                listenerOnPauseClickAndroidx = (mRowClickListener == null) ? (mRowClickListener = new com.sina.news.watch.binding.AudioPlayItemBinding.RowClickListener()) : mRowClickListener;
-                listenerOnPauseClickAndroidx = listenerOnPauseClickAndroidx.setTarget(listener);
+                listenerOnNextClick = (mNextClickListener == null) ? (mNextClickListener = new com.sina.news.watch.binding.AudioPlayItemBinding.NextClickListener()) : mNextClickListener;
+                listenerOnNextClick = listenerOnNextClick.setTarget(listener);
+                // read listener::onStopClick
+                listenerOnStopClick = (mStopClickListener == null) ? (mStopClickListener = new com.sina.news.watch.binding.AudioPlayItemBinding.StopClickListener()) : mStopClickListener;
+                listenerOnStopClick = listenerOnStopClick.setTarget(listener);
                 // read listener::onVoiceChangeClick
-                listenerOnVoiceChangeClickAndroidx = (mPrevClickListener == null) ? (mPrevClickListener = new com.sina.news.watch.binding.AudioPlayItemBinding.PrevClickListener()) : mPrevClickListener;
-                listenerOnVoiceChangeClickAndroidx = listenerOnVoiceChangeClickAndroidx.setTarget(listener);
-                // read listener::onPlayClick
-                listenerOnPlayClickAndroidx = (mNextClickListener == null) ? (mNextClickListener = new com.sina.news.watch.binding.AudioPlayItemBinding.NextClickListener()) : mNextClickListener;
-                listenerOnPlayClickAndroidx = listenerOnPlayClickAndroidx.setTarget(listener);
-                // read listener::onSeekClick
-                listenerOnSeekClickAndroidx = (mPlayButtonListener == null) ? (mPlayButtonListener = new com.sina.news.watch.binding.AudioPlayItemBinding.PlayClickListener()) : mPlayButtonListener;
-                listenerOnSeekClickAndroidx = listenerOnSeekClickAndroidx.setTarget(listener);
-                // read listener::onPreviousClick
-                listenerOnPreviousClickAndroidx = (mModeClickListener == null) ? (mModeClickListener = new com.sina.news.watch.binding.AudioPlayItemBinding.ModeClickListener()) : mModeClickListener;
-                listenerOnPreviousClickAndroidx = listenerOnPreviousClickAndroidx.setTarget(listener);
+                listenerOnVoiceChangeClick = (mVoiceChangeClickListener == null) ? (mVoiceChangeClickListener = new com.sina.news.watch.binding.AudioPlayItemBinding.VoiceChangeClickListener()) : mVoiceChangeClickListener;
+                listenerOnVoiceChangeClick = listenerOnVoiceChangeClick.setTarget(listener);
+                // read listener::onPlayPauseClick
+                listenerOnPlayPauseClick = (mPlayPauseClickListener == null) ? (mPlayPauseClickListener = new com.sina.news.watch.binding.AudioPlayItemBinding.PlayPauseClickListener()) : mPlayPauseClickListener;
+                listenerOnPlayPauseClick = listenerOnPlayPauseClick.setTarget(listener);
+                // read listener::onPlayListClick
+                listenerOnPlayListClick = (mPlayListClickListener == null) ? (mPlayListClickListener = new com.sina.news.watch.binding.AudioPlayItemBinding.PlayListClickListener()) : mPlayListClickListener;
+                listenerOnPlayListClick = listenerOnPlayListClick.setTarget(listener);
+                // read listener::onSpeedClick
+                listenerOnSpeedClick = (mSpeedClickListener == null) ? (mSpeedClickListener = new com.sina.news.watch.binding.AudioPlayItemBinding.SpeedClickListener()) : mSpeedClickListener;
+                listenerOnSpeedClick = listenerOnSpeedClick.setTarget(listener);
             }
         }
         java.lang.String audioInfoTitle = null;
-        int durationDataGet = 0;
-        boolean forwardEnabled = false;
+        int position = 0;
+        boolean hasNext = false;
         java.lang.String speedText = null;
-        android.graphics.drawable.Drawable playModeDrawable = null;
-        boolean playPauseEnabled = false;
+        android.graphics.drawable.Drawable playStateDrawable = null;
+        boolean hasPrevious = false;
         // 0x1bf covers bits 0 to 5 plus 0x80 and 0x100, meaning any view model value or the view
         // model itself.
         if ((dirtyFlags & 0x1bfL) != 0) {
@@ -297,45 +297,45 @@ public class AudioPlayItemBinding extends AudioPlayFragmentBinding     {
             }
             if ((dirtyFlags & 0x182L) != 0) {
                 // read viewModel.getPositionLiveData().getValue()
-                androidx.lifecycle.LiveData<java.lang.Integer> durationData = null;
+                androidx.lifecycle.LiveData<java.lang.Integer> positionData = null;
                 if (viewModel != null) {
-                    durationData = viewModel.getPositionLiveData();
+                    positionData = viewModel.getPositionLiveData();
                 }
-                updateLiveDataRegistration(1, durationData);
-                java.lang.Integer durationDataValue = null;
-                if (durationData != null) {
-                    durationDataValue = durationData.getValue();
+                updateLiveDataRegistration(1, positionData);
+                java.lang.Integer positionValue = null;
+                if (positionData != null) {
+                    positionValue = positionData.getValue();
                 }
-                // A null duration leaves progress at 0.
-                if (durationDataValue != null) {
-                    durationDataGet = durationDataValue;
+                // A null position leaves progress at 0.
+                if (positionValue != null) {
+                    position = positionValue;
                 }
             }
             if ((dirtyFlags & 0x184L) != 0) {
                 // read viewModel.getHasNext().get()
-                androidx.databinding.ObservableBoolean viewModelForwardEnabled = null;
+                androidx.databinding.ObservableBoolean viewModelHasNext = null;
                 if (viewModel != null) {
-                    viewModelForwardEnabled = viewModel.getHasNext();
+                    viewModelHasNext = viewModel.getHasNext();
                 }
-                updateRegistration(2, viewModelForwardEnabled);
-                // Defaults to false, so without a view model the forward button is disabled.
-                if (viewModelForwardEnabled != null) {
-                    forwardEnabled = viewModelForwardEnabled.get();
+                updateRegistration(2, viewModelHasNext);
+                // Defaults to false, so without a view model the play/pause button is disabled.
+                if (viewModelHasNext != null) {
+                    hasNext = viewModelHasNext.get();
                 }
             }
-            if (booleanArrayVoicesIds) {
+            if (speedTextChanged) {
                 // read speedTitles[viewModel.getSpeedIndexLiveData().getValue()]
-                androidx.lifecycle.LiveData<java.lang.Integer> positionData = null;
+                androidx.lifecycle.LiveData<java.lang.Integer> speedIndexData = null;
                 if (viewModel != null) {
-                    positionData = viewModel.getSpeedIndexLiveData();
+                    speedIndexData = viewModel.getSpeedIndexLiveData();
                 }
-                updateLiveDataRegistration(3, positionData);
-                // safeUnbox turns a null position into 0, which selects the first title.
+                updateLiveDataRegistration(3, speedIndexData);
+                // safeUnbox turns a null speed index into 0, which selects the first title.
                 // getFromList yields null for an index outside the list, clearing the text instead
-                // of throwing. Example: position 2 with three titles shows the third.
-                int positionDataGetInt = safeUnbox(positionData != null ? positionData.getValue() : null);
+                // of throwing. Example: index 2 with three titles shows the third.
+                int speedIndex = safeUnbox(speedIndexData != null ? speedIndexData.getValue() : null);
                 if (speedTitles != null) {
-                    speedText = getFromList(speedTitles, positionDataGetInt);
+                    speedText = getFromList(speedTitles, speedIndex);
                 }
             }
             // 0x190 is 0x100 | 0x80 | 0x10. A null playing state unboxes to false and selects
@@ -347,148 +347,147 @@ public class AudioPlayItemBinding extends AudioPlayFragmentBinding     {
                     playingState = viewModel.getPlayingLiveData();
                 }
                 updateLiveDataRegistration(4, playingState);
-                boolean playingStateGetBoolean1 = safeUnbox(playingState != null ? playingState.getValue() : null);
-                if (playingStateGetBoolean1) {
+                boolean playing = safeUnbox(playingState != null ? playingState.getValue() : null);
+                if (playing) {
                     dirtyFlags |= 0x400L;
-                    // The drawable is resolved against the play mode button's own context.
-                    playModeDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(playModeButton.getContext(), R.drawable.ic_playing);
+                    // The drawable is resolved against the play state image's own context.
+                    playStateDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(playStateImage.getContext(), R.drawable.ic_playing);
                 }
                 else {
                     dirtyFlags |= 0x200L;
-                    playModeDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(playModeButton.getContext(), R.drawable.ic_play);
+                    playStateDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(playStateImage.getContext(), R.drawable.ic_play);
                 }
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
                 // read viewModel.getHasPrevious().get()
-                androidx.databinding.ObservableBoolean viewModelPlayPauseEnabled = null;
+                androidx.databinding.ObservableBoolean viewModelHasPrevious = null;
                 if (viewModel != null) {
-                    viewModelPlayPauseEnabled = viewModel.getHasPrevious();
+                    viewModelHasPrevious = viewModel.getHasPrevious();
                 }
-                updateRegistration(5, viewModelPlayPauseEnabled);
-                if (viewModelPlayPauseEnabled != null) {
-                    playPauseEnabled = viewModelPlayPauseEnabled.get();
+                updateRegistration(5, viewModelHasPrevious);
+                if (viewModelHasPrevious != null) {
+                    hasPrevious = viewModelHasPrevious.get();
                 }
             }
         }
-        // Wiring: back calls onSeekClick, forward calls onPlayClick, and play/pause calls
-        // onNextClick. Playlist calls onVoiceChangeClick, the row calls onPauseClick, and speed
-        // text calls onPreviousClick.
+        // Each view calls the handler of its own name. The row calls onStopClick, and the volume
+        // button calls onVoiceChangeClick.
         if ((dirtyFlags & 0x140L) != 0) {
-            backButton.setOnClickListener(listenerOnSeekClickAndroidx);
-            forwardButton.setOnClickListener(listenerOnPlayClickAndroidx);
-            playPauseButton.setOnClickListener(listenerOnNextClickAndroidx);
-            playlistButton.setOnClickListener(listenerOnVoiceChangeClickAndroidx);
-            mRowLayout.setOnClickListener(listenerOnPauseClickAndroidx);
-            playSpeedText.setOnClickListener(listenerOnPreviousClickAndroidx);
+            playListButton.setOnClickListener(listenerOnPlayListClick);
+            playPauseButton.setOnClickListener(listenerOnPlayPauseClick);
+            nextButton.setOnClickListener(listenerOnNextClick);
+            volumeButton.setOnClickListener(listenerOnVoiceChangeClick);
+            mRowLayout.setOnClickListener(listenerOnStopClick);
+            playSpeedText.setOnClickListener(listenerOnSpeedClick);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            forwardButton.setEnabled(forwardEnabled);
+            playPauseButton.setEnabled(hasNext);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-            playPauseButton.setEnabled(playPauseEnabled);
+            nextButton.setEnabled(hasPrevious);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            // The playing state drives the play mode button's image, not the play/pause button.
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.playModeButton, playModeDrawable);
+            // The playing state drives the play state image, not the play/pause button.
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.playStateImage, playStateDrawable);
         }
         if ((dirtyFlags & 0x181L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitleView, audioInfoTitle);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            // The duration value is passed as the progress amount.
-            mProgressView.setProgress(durationDataGet);
+            // The position percentage is the ring's progress.
+            mProgressView.setProgress(position);
         }
-        if (booleanArrayVoicesIds) {
+        if (speedTextChanged) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.playSpeedText, speedText);
         }
     }
     // Listener Stub Implementations
-    public static class MoreClickListener implements android.view.View.OnClickListener{
+    public static class NextClickListener implements android.view.View.OnClickListener{
         private com.sina.news.watch.ui.fragment.AudioPlayFragment.ClickHandlers value;
         /**
          * Returns null for a null target, so the result can go straight to setOnClickListener and
          * clear the handler.
          */
-        public MoreClickListener setTarget(com.sina.news.watch.ui.fragment.AudioPlayFragment.ClickHandlers value) {
+        public NextClickListener setTarget(com.sina.news.watch.ui.fragment.AudioPlayFragment.ClickHandlers value) {
             this.value = value;
             return value == null ? null : this;
         }
         /**
-         * Calls onNextClick. This object is attached to the play/pause button.
+         * Calls onNextClick. This object is attached to the next button.
          */
         @Override
         public void onClick(android.view.View arg0) {
             this.value.onNextClick(arg0);
         }
     }
-    public static class RowClickListener implements android.view.View.OnClickListener{
+    public static class StopClickListener implements android.view.View.OnClickListener{
         private com.sina.news.watch.ui.fragment.AudioPlayFragment.ClickHandlers value;
-        public RowClickListener setTarget(com.sina.news.watch.ui.fragment.AudioPlayFragment.ClickHandlers value) {
+        public StopClickListener setTarget(com.sina.news.watch.ui.fragment.AudioPlayFragment.ClickHandlers value) {
             this.value = value;
             return value == null ? null : this;
         }
         /**
-         * Calls onPauseClick. This object is attached to the row layout.
+         * Calls onStopClick. This object is attached to the row layout.
          */
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onPauseClick(arg0);
+            this.value.onStopClick(arg0);
         }
     }
-    public static class PrevClickListener implements android.view.View.OnClickListener{
+    public static class VoiceChangeClickListener implements android.view.View.OnClickListener{
         private com.sina.news.watch.ui.fragment.AudioPlayFragment.ClickHandlers value;
-        public PrevClickListener setTarget(com.sina.news.watch.ui.fragment.AudioPlayFragment.ClickHandlers value) {
+        public VoiceChangeClickListener setTarget(com.sina.news.watch.ui.fragment.AudioPlayFragment.ClickHandlers value) {
             this.value = value;
             return value == null ? null : this;
         }
         /**
-         * Calls onVoiceChangeClick. This object is attached to the playlist button.
+         * Calls onVoiceChangeClick. This object is attached to the volume button.
          */
         @Override
         public void onClick(android.view.View arg0) {
             this.value.onVoiceChangeClick(arg0);
         }
     }
-    public static class NextClickListener implements android.view.View.OnClickListener{
+    public static class PlayPauseClickListener implements android.view.View.OnClickListener{
         private com.sina.news.watch.ui.fragment.AudioPlayFragment.ClickHandlers value;
-        public NextClickListener setTarget(com.sina.news.watch.ui.fragment.AudioPlayFragment.ClickHandlers value) {
+        public PlayPauseClickListener setTarget(com.sina.news.watch.ui.fragment.AudioPlayFragment.ClickHandlers value) {
             this.value = value;
             return value == null ? null : this;
         }
         /**
-         * Calls onPlayClick. This object is attached to the forward button.
+         * Calls onPlayPauseClick. This object is attached to the play/pause button.
          */
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onPlayClick(arg0);
+            this.value.onPlayPauseClick(arg0);
         }
     }
-    public static class PlayClickListener implements android.view.View.OnClickListener{
+    public static class PlayListClickListener implements android.view.View.OnClickListener{
         private com.sina.news.watch.ui.fragment.AudioPlayFragment.ClickHandlers value;
-        public PlayClickListener setTarget(com.sina.news.watch.ui.fragment.AudioPlayFragment.ClickHandlers value) {
+        public PlayListClickListener setTarget(com.sina.news.watch.ui.fragment.AudioPlayFragment.ClickHandlers value) {
             this.value = value;
             return value == null ? null : this;
         }
         /**
-         * Calls onSeekClick. This object is attached to the back button.
+         * Calls onPlayListClick. This object is attached to the play list button.
          */
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onSeekClick(arg0);
+            this.value.onPlayListClick(arg0);
         }
     }
-    public static class ModeClickListener implements android.view.View.OnClickListener{
+    public static class SpeedClickListener implements android.view.View.OnClickListener{
         private com.sina.news.watch.ui.fragment.AudioPlayFragment.ClickHandlers value;
-        public ModeClickListener setTarget(com.sina.news.watch.ui.fragment.AudioPlayFragment.ClickHandlers value) {
+        public SpeedClickListener setTarget(com.sina.news.watch.ui.fragment.AudioPlayFragment.ClickHandlers value) {
             this.value = value;
             return value == null ? null : this;
         }
         /**
-         * Calls onPreviousClick. This object is attached to the speed text.
+         * Calls onSpeedClick. This object is attached to the speed text.
          */
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onPreviousClick(arg0);
+            this.value.onSpeedClick(arg0);
         }
     }
     // dirty flag

@@ -25,19 +25,19 @@ class AudioPlayFragment : Fragment() {
     private lateinit var binding: AudioPlayFragmentBinding
 
     /**
-     * Forwards layout click events to the view model. Only seek and voice change use the clicked
-     * View.
+     * Forwards layout click events to the view model. Only the play list and voice change use the
+     * clicked View.
      */
     class ClickHandlers(private val viewModel: AudioPlayerViewModel) {
-        fun onPlayClick(v: View) {
+        fun onPlayPauseClick(v: View) {
             viewModel.togglePlayback()
         }
 
-        fun onPauseClick(v: View) {
+        fun onStopClick(v: View) {
             viewModel.stopPlayback()
         }
 
-        fun onSeekClick(v: View) {
+        fun onPlayListClick(v: View) {
             viewModel.openPlayList(v)
         }
 
@@ -45,7 +45,7 @@ class AudioPlayFragment : Fragment() {
             viewModel.next()
         }
 
-        fun onPreviousClick(v: View) {
+        fun onSpeedClick(v: View) {
             viewModel.cycleSpeed()
         }
 
