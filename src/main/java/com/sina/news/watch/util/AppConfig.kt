@@ -3,22 +3,22 @@ package com.sina.news.watch.util
 class AppConfig {
     companion object {
         /**
-         * SECOND_ID and THIRD_ID hold equal values. Changing one does not change the other.
+         * CHWM and OLD_CHWM hold equal values. Changing one does not change the other.
          */
-        private val FIRST_ID = "601009D012"
-        private val SECOND_ID = "15616_0001"
-        private val THIRD_ID = "15616_0001"
+        private val FROM = "601009D012"
+        private val CHWM = "15616_0001"
+        private val OLD_CHWM = "15616_0001"
 
-        fun getSecondId(): String {
-            return SECOND_ID
+        fun getChwm(): String {
+            return CHWM
         }
 
-        fun getFirstId(): String {
-            return FIRST_ID
+        fun getFrom(): String {
+            return FROM
         }
 
-        fun getThirdId(): String {
-            return THIRD_ID
+        fun getOldChwm(): String {
+            return OLD_CHWM
         }
     }
 
