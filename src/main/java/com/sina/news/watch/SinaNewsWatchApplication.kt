@@ -44,7 +44,7 @@ class SinaNewsWatchApplication : Application(), ViewModelStoreOwner {
         DeviceInfo.init(this)
         AudioPlayManager.init(this)
 
-        instance!!.registerActivityLifecycleCallbacks(ActivityLogger())
+        registerActivityLifecycleCallbacks(ActivityLogger())
     }
 
 }

@@ -31,7 +31,7 @@ class AudioPagingSource : PagingSource<Int, AudioInfo>() {
         // all three; after two load-mores they are 3, 2 and 3.
         requestBean.pullTimes = if (loadDirection == AudioConstants.refreshType) 1 else requestBean.pullTimes + 1
         requestBean.upTime = if (loadDirection == AudioConstants.refreshType) 0 else requestBean.upTime + 1
-        requestBean.page = if (loadDirection == AudioConstants.refreshType) 1 else ++requestBean.page
+        requestBean.page = if (loadDirection == AudioConstants.refreshType) 1 else requestBean.page + 1
         requestBean.direction = if (loadDirection == AudioConstants.refreshType) AudioConstants.directionDown else AudioConstants.directionUp
         requestBean.behavior = if (loadDirection == AudioConstants.refreshType) AudioConstants.autoBehavior else AudioConstants.manualBehavior
         // 保留原来的上一次请求的时间，以及更新时间为现在
@@ -54,16 +54,15 @@ class AudioPagingSource : PagingSource<Int, AudioInfo>() {
                 if (nextPageNumber == 1) AudioConstants.refreshType else AudioConstants.loadMoreType
             // 准备网络请求参数
             requestBean = prepareRequest(loadDirection)
-            val requestArgument = requestBean
             val response = AudioApi.instance.fetchAudioList(
-                upTimes = requestArgument.upTime,
-                downTimes = requestArgument.downTimes,
-                listCount = requestArgument.listCount,
-                pullTimes = requestArgument.pullTimes,
-                page = requestArgument.page,
-                direction = requestArgument.direction,
-                behavior = requestArgument.behavior,
-                lastTimeStamp = requestArgument.lastTimeStamp
+                upTimes = requestBean.upTime,
+                downTimes = requestBean.downTimes,
+                listCount = requestBean.listCount,
+                pullTimes = requestBean.pullTimes,
+                page = requestBean.page,
+                direction = requestBean.direction,
+                behavior = requestBean.behavior,
+                lastTimeStamp = requestBean.lastTimeStamp
             )
             val audioList = response.data.list.map {
                 AudioInfo(
@@ -98,7 +97,7 @@ class AudioPagingSource : PagingSource<Int, AudioInfo>() {
             if (loadDirection == AudioConstants.refreshType) {
                 playlist.value?.clear()
             }
-            playlist.value?.addAll(audioList.toMutableList())
+            playlist.value?.addAll(audioList)
             // nextKey is always set, so loading continues until a request fails.
             LoadResult.Page(
                 data = audioList,

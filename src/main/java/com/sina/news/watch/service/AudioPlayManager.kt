@@ -112,7 +112,7 @@ object AudioPlayManager {
         }
     }
 
-    private val browserConnectionCallback = object : MediaBrowserCompat.SubscriptionCallback() {}
+    private val subscriptionCallback = object : MediaBrowserCompat.SubscriptionCallback() {}
 
     private val controllerCallback = object : MediaControllerCompat.Callback() {
         override fun onPlaybackStateChanged(state: PlaybackStateCompat) {
@@ -140,7 +140,7 @@ object AudioPlayManager {
                     // Worked example: position = 5000, 2000 ms elapsed since lastPositionUpdateTime, and
                     // playbackSpeed = 1.0 give
                     // 5000 + 2000 * 1.0 = 7000.
-                    var currentPosition = if (state.state == PlaybackStateCompat.STATE_PLAYING) {
+                    val currentPosition = if (state.state == PlaybackStateCompat.STATE_PLAYING) {
                         // 纠正的播放时间
                         val timeDelta =
                             SystemClock.elapsedRealtime() - state.lastPositionUpdateTime
@@ -199,7 +199,7 @@ object AudioPlayManager {
                 if (it.isConnected) {
                     val root = it.root
                     it.unsubscribe(root)
-                    it.subscribe(root, browserConnectionCallback)
+                    it.subscribe(root, subscriptionCallback)
                     try {
                         val controller = MediaControllerCompat(
                             appContext,

@@ -259,7 +259,7 @@ class AudioPlayService : MediaBrowserServiceCompat(), MediaPlayer.OnPreparedList
         startPlayback(mp)
         applyPlaybackSpeed(this.playbackSpeed)
         // Without a session, playback still starts but no state is published and no timer runs.
-        val sessionCallback = mediaSession ?: return
+        val session = mediaSession ?: return
         val extras = Bundle().also {
             it.putBoolean("doOnPLay", true)
         }
@@ -267,7 +267,7 @@ class AudioPlayService : MediaBrowserServiceCompat(), MediaPlayer.OnPreparedList
             .setState(PlaybackStateCompat.STATE_PLAYING, 0, this.playbackSpeed)
             .setExtras(extras)
             .build()
-        sessionCallback.setPlaybackState(playbackState)
+        session.setPlaybackState(playbackState)
         startProgressTimer()
     }
 

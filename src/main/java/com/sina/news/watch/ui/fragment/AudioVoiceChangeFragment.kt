@@ -46,7 +46,7 @@ class AudioVoiceChangeFragment : Fragment() {
                     // Progress maps linearly onto the stream's index range, rounded to nearest.
                     // With maxVolume 15, progress 40 gives 15 × 0.40 = 6. Progress 0 is pinned to
                     // 0 outright.
-                    val volume = if (progress.equals(0)) {
+                    val volume = if (progress == 0) {
                         0
                     } else {
                         (maxVolume * (progress / 100.0f)).roundToInt()

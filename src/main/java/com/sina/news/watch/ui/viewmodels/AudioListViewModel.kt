@@ -22,8 +22,8 @@ class AudioListViewModel(
      * false and writes are dropped.
      */
     init {
-        val lazyStore = SinaNewsWatchApplication.getApplication()
-        lazyStore?.let {
+        val application = SinaNewsWatchApplication.getApplication()
+        application?.let {
             preferences = PreferenceHelper(
                 it.applicationContext, "protocol"
             )
