@@ -149,9 +149,9 @@ public class AudioPlayItemBinding extends AudioPlayFragmentBinding     {
         return false;
     }
     /**
-     * Local field 1, the position percentage; bit 0x2 refreshes the progress view.
+     * Local field 1, the progress percentage; bit 0x2 refreshes the progress view.
      */
-    private boolean onChangePosition(androidx.lifecycle.MutableLiveData<java.lang.Integer> Position, int fieldId) {
+    private boolean onChangeProgress(androidx.lifecycle.MutableLiveData<java.lang.Integer> Progress, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -183,7 +183,7 @@ public class AudioPlayItemBinding extends AudioPlayFragmentBinding     {
             case 0 :
                 return onChangeAudioInfo((androidx.lifecycle.MutableLiveData<com.sina.news.watch.data.bean.AudioInfo>) object, fieldId);
             case 1 :
-                return onChangePosition((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
+                return onChangeProgress((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 2 :
                 return onChangeHasNext((androidx.databinding.ObservableBoolean) object, fieldId);
             case 3 :
@@ -269,7 +269,7 @@ public class AudioPlayItemBinding extends AudioPlayFragmentBinding     {
             }
         }
         java.lang.String audioInfoTitle = null;
-        int position = 0;
+        int progress = 0;
         boolean hasNext = false;
         java.lang.String speedText = null;
         android.graphics.drawable.Drawable playStateDrawable = null;
@@ -296,19 +296,19 @@ public class AudioPlayItemBinding extends AudioPlayFragmentBinding     {
                 }
             }
             if ((dirtyFlags & 0x182L) != 0) {
-                // read viewModel.getPositionLiveData().getValue()
-                androidx.lifecycle.LiveData<java.lang.Integer> positionData = null;
+                // read viewModel.getProgressLiveData().getValue()
+                androidx.lifecycle.LiveData<java.lang.Integer> progressData = null;
                 if (viewModel != null) {
-                    positionData = viewModel.getPositionLiveData();
+                    progressData = viewModel.getProgressLiveData();
                 }
-                updateLiveDataRegistration(1, positionData);
-                java.lang.Integer positionValue = null;
-                if (positionData != null) {
-                    positionValue = positionData.getValue();
+                updateLiveDataRegistration(1, progressData);
+                java.lang.Integer progressValue = null;
+                if (progressData != null) {
+                    progressValue = progressData.getValue();
                 }
-                // A null position leaves progress at 0.
-                if (positionValue != null) {
-                    position = positionValue;
+                // A null progress leaves the ring at 0.
+                if (progressValue != null) {
+                    progress = progressValue;
                 }
             }
             if ((dirtyFlags & 0x184L) != 0) {
@@ -394,8 +394,8 @@ public class AudioPlayItemBinding extends AudioPlayFragmentBinding     {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitleView, audioInfoTitle);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            // The position percentage is the ring's progress.
-            mProgressView.setProgress(position);
+            // The progress percentage fills the ring.
+            mProgressView.setProgress(progress);
         }
         if (speedTextChanged) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.playSpeedText, speedText);
@@ -494,7 +494,7 @@ public class AudioPlayItemBinding extends AudioPlayFragmentBinding     {
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): viewModel.getAudioInfo()
-        flag 1 (0x2L): viewModel.getPositionLiveData()
+        flag 1 (0x2L): viewModel.getProgressLiveData()
         flag 2 (0x4L): viewModel.getHasNext()
         flag 3 (0x8L): viewModel.getSpeedIndexLiveData()
         flag 4 (0x10L): viewModel.getPlayingLiveData()

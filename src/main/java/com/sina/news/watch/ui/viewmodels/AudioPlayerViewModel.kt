@@ -27,7 +27,7 @@ class AudioPlayerViewModel(selectPosition: Int): ViewModel(), DefaultLifecycleOb
     /**
      * Playback progress as a percentage, 0 to 100, reset to 0 whenever the track changes.
      */
-    val positionLiveData = MutableLiveData<Int>(0)
+    val progressLiveData = MutableLiveData<Int>(0)
     val playingLiveData = MutableLiveData<Boolean>(false)
     val hasPrevious = ObservableBoolean()
     val hasNext = ObservableBoolean()
@@ -77,7 +77,7 @@ class AudioPlayerViewModel(selectPosition: Int): ViewModel(), DefaultLifecycleOb
             }
             // Every entry's playing flag is cleared here; the audioInfo observer then sets it only
             // on the newly selected track.
-            positionLiveData.value = 0
+            progressLiveData.value = 0
             infoList.forEach {
                 it.isPlaying = false
             }
@@ -104,7 +104,7 @@ class AudioPlayerViewModel(selectPosition: Int): ViewModel(), DefaultLifecycleOb
 
         override fun onProgress(progress: Int, total: Int) {
             // With 30 of 120 played, this gives 25.
-            positionLiveData.value = (progress * 1f / total * 100).toInt()
+            progressLiveData.value = (progress * 1f / total * 100).toInt()
         }
 
         override fun onStop() {
