@@ -16,18 +16,18 @@ import androidx.wear.widget.WearableRecyclerView;
 import com.sina.news.watch.R;
 
 /**
- * Base binding for fragment_audio_list; it exposes the container, the loading bar and the audio
+ * Base binding for fragment_audio_list; it exposes the retry layout, the loading bar and the audio
  * list.
  */
 public abstract class AudioListFragmentBinding extends ViewDataBinding {
-    public final ConstraintLayout container;
+    public final ConstraintLayout retryLayout;
     public final ProgressBar loadingBar;
     public final WearableRecyclerView audioList;
 
-    protected AudioListFragmentBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout container, LinearLayout flContainer, ImageView ivRetryLogo, ProgressBar loadingBar, WearableRecyclerView audioList, TextView tvRetryText, TextView tvTitle
+    protected AudioListFragmentBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout retryLayout, LinearLayout flContainer, ImageView ivRetryLogo, ProgressBar loadingBar, WearableRecyclerView audioList, TextView tvRetryText, TextView tvTitle
                                         ) {
         super(bindingComponent, root, localFieldCount);
-        this.container = container;
+        this.retryLayout = retryLayout;
         this.loadingBar = loadingBar;
         this.audioList = audioList;
     }

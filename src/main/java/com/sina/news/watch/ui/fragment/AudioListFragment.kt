@@ -114,7 +114,7 @@ class AudioListFragment : Fragment() {
             }
             is LoadState.Error -> {
                 binding.loadingBar.visibility = View.GONE
-                binding.container.visibility = View.VISIBLE
+                binding.retryLayout.visibility = View.VISIBLE
                 Toast.makeText(
                     context,
                     getString(R.string.audio_list_load_err_toast),
@@ -140,8 +140,8 @@ class AudioListFragment : Fragment() {
     }
 
     private fun retryLoad() {
-        // The container is hidden before reloading; the next Loading state shows the bar again.
-        binding.container.visibility = View.GONE
+        // The retry layout is hidden before reloading; the next Loading state shows the bar again.
+        binding.retryLayout.visibility = View.GONE
         loadData()
     }
 
@@ -149,7 +149,7 @@ class AudioListFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Shown up front so the bar is visible before the first load state arrives.
         binding.loadingBar.visibility = View.VISIBLE
-        binding.container.setOnClickListener {
+        binding.retryLayout.setOnClickListener {
             retryLoad()
         }
         loadData()
