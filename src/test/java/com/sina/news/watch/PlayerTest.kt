@@ -105,16 +105,15 @@ class PlayerTest {
 
     @Test
     fun controlsToggleSkipChangeSpeedAndStop() {
-        openPlayer()
+        openPlayer(0)
         val binding = playerBinding()
         binding.playPauseButton.performClick()
         Host.waitUntil { !AudioPlayManager.isPlaying() && playStateIcon() == R.drawable.ic_play }
         binding.playPauseButton.performClick()
         Host.waitUntil { AudioPlayManager.isPlaying() && playStateIcon() == R.drawable.ic_playing }
 
-        binding.nextButton.performClick()
-        Host.waitUntil { title() == tracks[2].longTitle && AudioPlayManager.isPlaying() }
-        assertTrue(binding.nextButton.isEnabled && binding.playPauseButton.isEnabled)
+        Host.tap(binding.nextButton)
+        Host.waitUntil { title() == tracks[1].longTitle && AudioPlayManager.isPlaying() }
 
         binding.playSpeedText.performClick()
         val controller = MediaControllerCompat(app, service.sessionToken!!)
@@ -154,7 +153,11 @@ class PlayerTest {
         openPlayer(10)
         ShadowLooper.idleMainLooper(tracks[10].duration + 100L, TimeUnit.MILLISECONDS)
         Host.waitUntil { title() == tracks[11].longTitle && AudioPlayManager.isPlaying() }
-        assertFalse(playerBinding().playPauseButton.isEnabled)
+        assertFalse(playerBinding().nextButton.isEnabled)
+        Host.tap(playerBinding().playPauseButton)
+        Host.waitUntil { !AudioPlayManager.isPlaying() && playStateIcon() == R.drawable.ic_play }
+        Host.tap(playerBinding().playPauseButton)
+        Host.waitUntil { AudioPlayManager.isPlaying() }
         ShadowLooper.idleMainLooper(tracks[11].duration + 100L, TimeUnit.MILLISECONDS)
         Host.waitUntil { !AudioPlayManager.isPlaying() && playStateIcon() == R.drawable.ic_play }
         assertEquals(tracks[11].longTitle, title())

@@ -318,7 +318,7 @@ public class AudioPlayItemBinding extends AudioPlayFragmentBinding     {
                     viewModelHasNext = viewModel.getHasNext();
                 }
                 updateRegistration(2, viewModelHasNext);
-                // Defaults to false, so without a view model the play/pause button is disabled.
+                // Defaults to false, so without a view model the next button is disabled.
                 if (viewModelHasNext != null) {
                     hasNext = viewModelHasNext.get();
                 }
@@ -381,10 +381,7 @@ public class AudioPlayItemBinding extends AudioPlayFragmentBinding     {
             playSpeedText.setOnClickListener(listenerOnSpeedClick);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            playPauseButton.setEnabled(hasNext);
-        }
-        if ((dirtyFlags & 0x1a0L) != 0) {
-            nextButton.setEnabled(hasPrevious);
+            nextButton.setEnabled(hasNext);
         }
         if ((dirtyFlags & 0x190L) != 0) {
             // The playing state drives the play state image, not the play/pause button.
