@@ -88,7 +88,7 @@ public class AudioPlayItemBinding extends AudioPlayFragmentBinding     {
     }
 
     /**
-     * Local field 5, the has-previous flag that enables the next button. Only field id 0 (a whole-value change) sets the
+     * Local field 5, the has-previous flag, which enables no button. Only field id 0 (a whole-value change) sets the
      * bit. Any other id returns false and schedules nothing.
      */
     private boolean onChangeHasPrevious(androidx.databinding.ObservableBoolean HasPrevious, int fieldId) {
@@ -125,7 +125,7 @@ public class AudioPlayItemBinding extends AudioPlayFragmentBinding     {
         return false;
     }
     /**
-     * Local field 2, the has-next flag; bit 0x4 refreshes the play/pause button state.
+     * Local field 2, the has-next flag; bit 0x4 refreshes the next button state.
      */
     private boolean onChangeHasNext(androidx.databinding.ObservableBoolean HasNext, int fieldId) {
         if (fieldId == 0) {
@@ -273,7 +273,6 @@ public class AudioPlayItemBinding extends AudioPlayFragmentBinding     {
         boolean hasNext = false;
         java.lang.String speedText = null;
         android.graphics.drawable.Drawable playStateDrawable = null;
-        boolean hasPrevious = false;
         // 0x1bf covers bits 0 to 5 plus 0x80 and 0x100, meaning any view model value or the view
         // model itself.
         if ((dirtyFlags & 0x1bfL) != 0) {
@@ -359,15 +358,12 @@ public class AudioPlayItemBinding extends AudioPlayFragmentBinding     {
                 }
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
-                // read viewModel.getHasPrevious().get()
+                // observe viewModel.getHasPrevious(); no view reads its value
                 androidx.databinding.ObservableBoolean viewModelHasPrevious = null;
                 if (viewModel != null) {
                     viewModelHasPrevious = viewModel.getHasPrevious();
                 }
                 updateRegistration(5, viewModelHasPrevious);
-                if (viewModelHasPrevious != null) {
-                    hasPrevious = viewModelHasPrevious.get();
-                }
             }
         }
         // Each view calls the handler of its own name. The row calls onStopClick, and the volume
